@@ -457,7 +457,7 @@ public class SelectScreen implements Screen {
 		stage.act();
 		// Set elsewhere to return to the chapter screen; handled once and cleared.
 		if (FLAG_JUMP) {
-			MyGame.game.setScreen(MyGame.game.charpterScreen);
+			MyGame.game.setScreen(MyGame.game.charpterScreen_Scroll);
 			GameMusic.play(1);
 			FLAG_JUMP = false;
 		}

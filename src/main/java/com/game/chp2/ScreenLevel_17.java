@@ -1,0 +1,6 @@
+package com.game.chp2;
+
+import com.me.mygdxgame.GameScreen;
+
+public class ScreenLevel_17 extends GameScreen {
+}

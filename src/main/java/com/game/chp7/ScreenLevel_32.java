@@ -1,0 +1,6 @@
+package com.game.chp7;
+
+import com.me.mygdxgame.GameScreen;
+
+public class ScreenLevel_32 extends GameScreen {
+}

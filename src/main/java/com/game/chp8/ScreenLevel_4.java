@@ -1,0 +1,6 @@
+package com.game.chp8;
+
+import com.me.mygdxgame.GameScreen;
+
+public class ScreenLevel_4 extends GameScreen {
+}

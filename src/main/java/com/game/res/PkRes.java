@@ -1,0 +1,111 @@
+package com.game.res;
+
+/**
+ * Region names in the atlases (pack/notgame.atlas for the menus, pack/game.atlas for the
+ * levels) and single image files.
+ */
+public class PkRes {
+	// notgame.atlas
+	public static final String bgchapter = "bgchapter";
+	public static final String castletitle = "castletitle";
+	public static final String charpterplus = "charpterplus";
+	public static final String chplock = "chplock";
+	public static final String comingsoon = "comingsoon";
+	public static final String countrytitle = "countrytitle";
+	public static final String fang1 = "fang1";
+	public static final String fang2 = "fang2";
+	public static final String fang3 = "fang3";
+	public static final String fang4 = "fang4";
+	public static final String fang5 = "fang5";
+	public static final String fang6 = "fang6";
+	public static final String fang7 = "fang7";
+	public static final String fang8 = "fang8";
+	public static final String icon0 = "icon0";
+	public static final String icon1 = "icon1";
+	public static final String icon2 = "icon2";
+	public static final String icon3 = "icon3";
+	public static final String icon4 = "icon4";
+	public static final String left = "left";
+	public static final String right = "right";
+	public static final String new_ = "new";
+	public static final String num9 = "num9";
+	public static final String palacetitle = "palacetitle";
+	public static final String road3 = "road3";
+	public static final String road4 = "road4";
+	public static final String tipsforscene = "tipsforscene";
+	public static final String title_chp6 = "title_chp6";
+	public static final String title_chp7 = "title_chp7";
+	public static final String title_chp8 = "title_chp8";
+	public static final String titleskylinerdiner = "titleskylinerdiner";
+	public static final String titlewindmillcafe = "titlewindmillcafe";
+	public static final String bgstart = "bgstart";
+	public static final String play = "play";
+	public static final String dot = "dot";
+	// game.atlas
+	public static final String animal = "animal";
+	public static final String astar1 = "astar1";
+	public static final String border = "border";
+	public static final String brick1 = "brick1";
+	public static final String brick20 = "brick20";
+	public static final String eat = "eat";
+	public static final String frameleftdown = "frameleftdown";
+	public static final String frameleftdownding1 = "frameleftdownding1";
+	public static final String frameleftshu = "frameleftshu";
+	public static final String frameleftup = "frameleftup";
+	public static final String frameleftupding1 = "frameleftupding1";
+	public static final String framerightdown = "framerightdown";
+	public static final String framerightdownding1 = "framerightdownding1";
+	public static final String framerightshu = "framerightshu";
+	public static final String framerightup1 = "framerightup1";
+	public static final String framerightupding1 = "framerightupding1";
+	public static final String frameshangheng = "frameshangheng";
+	public static final String framexiaheng = "framexiaheng";
+	public static final String ice1 = "ice1";
+	public static final String ice2 = "ice2";
+	public static final String lock = "lock";
+	public static final String moveable = "moveable";
+	public static final String prog1 = "prog1";
+	public static final String prog3 = "prog3";
+	public static final String scene1 = "scene1";
+	public static final String scene2 = "scene2";
+	public static final String scene3 = "scene3";
+	public static final String scene4 = "scene4";
+	public static final String scene5 = "scene5";
+	public static final String scene6 = "scene6";
+	public static final String scene7 = "scene7";
+	public static final String scene8 = "scene8";
+	public static final String sframe = "sframe";
+	public static final String sprite1 = "sprite1";
+	public static final String sprite2 = "sprite2";
+	public static final String spritemid = "spritemid";
+	public static final String stone1 = "stone1";
+	public static final String stone2 = "stone2";
+	public static final String titlenewmove = "titlenewmove";
+	public static final String titlenewtime = "titlenewtime";
+	public static final String x_border_heng_shang = "x_border_heng_shang";
+	public static final String x_border_heng_xia = "x_border_heng_xia";
+	public static final String x_border_left_down = "x_border_left_down";
+	public static final String x_border_left_down_x = "x_border_left_down_x";
+	public static final String x_border_left_up = "x_border_left_up";
+	public static final String x_border_left_up_x = "x_border_left_up_x";
+	public static final String x_border_right_down = "x_border_right_down";
+	public static final String x_border_right_down_x = "x_border_right_down_x";
+	public static final String x_border_right_up = "x_border_right_up";
+	public static final String x_border_right_up_x = "x_border_right_up_x";
+	public static final String x_border_shu_you = "x_border_shu_you";
+	public static final String x_border_shu_zuo = "x_border_shu_zuo";
+	public static final String cube = "cube";
+	public static final String fruit = "fruit";
+	public static final String prog2 = "prog2";
+	public static final String pause = "pause";
+	public static final String dialog = "dialog";
+	public static final String button = "button";
+	public static final String star = "star";
+	public static final String nomorematch = "nomorematch";
+	public static final String praise = "praise";
+	public static final String chuansong = "chuansong";
+	public static final String boom = "boom";
+	// files
+	public static final String loading_jpg = "loading.jpg";
+	public static final String tietie_png = "tietie.png";
+}
