@@ -29,7 +29,8 @@ public class G {
 	public static boolean flag_fromhome = false;
 	public static int W_native_loading = 480, H_native_loading = 300, H_loading = 250;
 	public static String name_screen = "";
-	public static float percentY = 0;
+	/** The chapter map's scroll: 1 shows its bottom, where chapter 1 is. */
+	public static float percentY = 1;
 	public static boolean FLAG_CLICKED_OK = false;
 	public static boolean flag_game_2_menu = false;
 	public static boolean flag_game_2_retry = false;

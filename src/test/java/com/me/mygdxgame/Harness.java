@@ -182,6 +182,30 @@ public class Harness {
 		});
 	}
 
+	/** The images of a stage drawn with the named region of the atlas. */
+	public static java.util.List<com.badlogic.gdx.scenes.scene2d.ui.Image> images(Stage stage,
+			com.badlogic.gdx.graphics.g2d.TextureAtlas atlas, String region) {
+		java.util.List<com.badlogic.gdx.scenes.scene2d.ui.Image> list = new java.util.ArrayList<>();
+		collect(stage.getRoot(), atlas.findRegion(region), list);
+		return list;
+	}
+
+	static void collect(Actor a, com.badlogic.gdx.graphics.g2d.TextureRegion r,
+			java.util.List<com.badlogic.gdx.scenes.scene2d.ui.Image> list) {
+		if (a instanceof com.badlogic.gdx.scenes.scene2d.ui.Image) {
+			Object d = ((com.badlogic.gdx.scenes.scene2d.ui.Image) a).getDrawable();
+			if (d instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
+					&& ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) d).getRegion() == r) {
+				list.add((com.badlogic.gdx.scenes.scene2d.ui.Image) a);
+			}
+		}
+		if (a instanceof com.badlogic.gdx.scenes.scene2d.Group) {
+			for (Actor c : ((com.badlogic.gdx.scenes.scene2d.Group) a).getChildren()) {
+				collect(c, r, list);
+			}
+		}
+	}
+
 	/** Drags the candy of cube a onto cube b and waits for the move to end. */
 	public static void swap(int a, int b) throws Exception {
 		Gpoint pa = cube(a).getPosition(), pb = cube(b).getPosition();
