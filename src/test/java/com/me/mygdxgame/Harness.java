@@ -166,7 +166,8 @@ public class Harness {
 
 	/**
 	 * Recolours every candy of the board so that no line stands ((row + 2 col) mod 5 never repeats
-	 * beside itself), then applies the given index / colour pairs.
+	 * beside itself) but one move does (cubes 7, 8 and 15 in the top-right corner, so no shuffle
+	 * follows), then applies the given index / colour pairs.
 	 */
 	public static void paint(int... indexColor) throws Exception {
 		runVoid(() -> {
@@ -174,6 +175,11 @@ public class Harness {
 				Candy candy = c.getCandyFromArray();
 				if (candy != null) {
 					candy.color = (c.row + 2 * c.col) % 5;
+				}
+			}
+			for (int i : new int[] { 7, 8, 15 }) {
+				if (candy(i) != null) {
+					candy(i).color = 0;
 				}
 			}
 			for (int i = 0; i < indexColor.length; i += 2) {
@@ -204,6 +210,23 @@ public class Harness {
 				collect(c, r, list);
 			}
 		}
+	}
+
+	/**
+	 * Crushes the candies of the given cubes as a swap would, then lets the game's loop fall and
+	 * settle.
+	 */
+	public static void crushAndFall(int... index) throws Exception {
+		runVoid(() -> {
+			for (int i : index) {
+				com.game.crush.CandyCrush.getCrushCandy(candy(i));
+			}
+			G.FLAG_TOUCH_SWAP_EN = false;
+			G.FLAG_SWAP_CRUSH_HAVE = true;
+			G.FLAG_CRUSH_CHECK_EN = 1;
+		});
+		Thread.sleep(100);
+		waitIdle();
 	}
 
 	/** Drags the candy of cube a onto cube b and waits for the move to end. */
