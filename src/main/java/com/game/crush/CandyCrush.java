@@ -106,9 +106,10 @@ public class CandyCrush {
 		}
 	}
 
+	/** A moveable is crushed unless it is landing on the cube (beCovered) from its hop. */
 	static void crushMoveable(Cube cube) {
 		Moveable m = Moveable.get(cube.getPosition());
-		if (m != null && !m.isCrushing) {
+		if (m != null && !m.isCrushing && !cube.beCovered) {
 			m.doCrush();
 		}
 	}

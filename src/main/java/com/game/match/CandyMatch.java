@@ -171,13 +171,15 @@ public class CandyMatch {
 					}
 				}
 			}
+			Candy made = pivot == null ? null : pivot.getCandyFromArray();
 			for (Cube c : cubes) {
 				if (c != pivot) {
 					CandyCrush.getCrushCandy(c.getCandyFromArray());
 				}
 			}
-			if (pivot != null) {
-				pivot.getCandyFromArray().setType(special);
+			// a blast of the line may have taken the candy meant to turn special
+			if (made != null && !made.Be_HasCrush) {
+				made.setType(special);
 				GameMusic.play(GameMusic.NEW_SPECIAL);
 			}
 		}

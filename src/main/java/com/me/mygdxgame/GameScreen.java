@@ -852,7 +852,7 @@ public class GameScreen implements Screen {
 		
 	/**
 	 * Barriers for chapters 4 to 8, type codes 1 to 9. Bricks, double bricks, locks and moveables
-	 * keep the candy; the ice types and viruses replace it.
+	 * keep the candy; stones, the ice types and viruses replace it.
 	 */
 	public void setBarrier_chp45678() {
 		String BARRIER_TXT_4 = "barrier_4.txt";
@@ -921,6 +921,18 @@ public class GameScreen implements Screen {
 			Cube cube = cubeArrayList.get(val);
 			int r = cube.row, c = cube.col;
 			Lock.make(gp_candy, r, c);
+		}
+		for (int i = 0; i < list_StoneIndex.size(); i++) {
+			int val = list_StoneIndex.get(i);
+			Cube cube = cubeArrayList.get(val);
+			int r = cube.row, c = cube.col;
+			Candy candy = cube.getCandyFromArray();
+			if (candy != null) {
+				candyArrayList.remove(candy);
+				candy.remove();
+				G.array_candy[r][c] = null;
+			}
+			Stone1.make(gp_candy, r, c);
 		}
 		for (int i = 0; i < list_Ice1_Index.size(); i++) {
 			int val = list_Ice1_Index.get(i);

@@ -170,6 +170,10 @@ public class Harness {
 	 * follows), then applies the given index / colour pairs.
 	 */
 	public static void paint(int... indexColor) throws Exception {
+		paint(true, indexColor);
+	}
+
+	public static void paint(boolean withMove, int... indexColor) throws Exception {
 		runVoid(() -> {
 			for (Cube c : GameScreen.cubeArrayList) {
 				Candy candy = c.getCandyFromArray();
@@ -178,7 +182,7 @@ public class Harness {
 				}
 			}
 			for (int i : new int[] { 7, 8, 15 }) {
-				if (candy(i) != null) {
+				if (withMove && candy(i) != null) {
 					candy(i).color = 0;
 				}
 			}

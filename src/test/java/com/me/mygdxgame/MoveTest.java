@@ -42,7 +42,7 @@ public class MoveTest {
 
 	@Test
 	public void aSwapThatMakesALineCrushesFallsAndSpendsAMove() throws Exception {
-		paint(30, 1, 31, 1, 41, 1);
+		paint(30, 3, 31, 3, 41, 3);
 		int moves = G.USER_MOVE_TIME;
 		swap(41, 32);
 		assertEquals(moves - 1, G.USER_MOVE_TIME);
