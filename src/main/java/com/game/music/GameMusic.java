@@ -77,11 +77,6 @@ public class GameMusic {
 		}
 	}
 
-	public static boolean isBgPlaying() {
-		Music bg = music(BG);
-		return bg != null && bg.isPlaying();
-	}
-
 	public static void playWarningTime() {
 		Music m = music(WARNING);
 		if (m != null && GameData.getSoundData() && !m.isPlaying()) {

@@ -4,24 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
- * Makes a group at (x, y) with the given size and adds it to a stage or a group.
+ * Makes a group at (x, y) with the given size and adds it to a stage.
  */
 public class GameGroup {
 	public static Group make(Stage stage, float x, float y, float w, float h) {
-		Group gp = make(x, y, w, h);
-		stage.addActor(gp);
-		return gp;
-	}
-
-	public static Group make(Group parent, float x, float y, float w, float h) {
-		Group gp = make(x, y, w, h);
-		parent.addActor(gp);
-		return gp;
-	}
-
-	static Group make(float x, float y, float w, float h) {
 		Group gp = new Group();
 		gp.setBounds(x, y, w, h);
+		stage.addActor(gp);
 		return gp;
 	}
 }

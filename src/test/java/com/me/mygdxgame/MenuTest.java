@@ -95,6 +95,25 @@ public class MenuTest {
 		waitFor("the chapter map", () -> screen() instanceof CharpterScreen_Scroll, 5000);
 	}
 
+	@Test
+	public void d_theChapterMapFollowsTheSavedData() throws Exception {
+		runVoid(() -> {
+			for (int c = 2; c <= 8; c++) {
+				GameData.putLevelData(c, 1, 4);
+			}
+			for (int l = 1; l <= 4; l++) {
+				GameData.putLevelData(3, l, 0);
+			}
+			GameData.putLevelData(3, 48, 2);
+			MyGame.game.setScreen(MyGame.game.charpterScreen_Scroll);
+		});
+		CharpterScreen_Scroll map = MyGame.game.charpterScreen_Scroll;
+		assertEquals(6, (int) run(() -> images(map.stage, AtlasCandy.atlas_notgame, PkRes.chplock).size()));
+		assertEquals(1, (int) run(() -> images(map.stage, AtlasCandy.atlas_notgame, PkRes.tipsforscene).size()));
+		assertEquals(1, map.img_fang3.getActions().size);
+		assertEquals(0, map.img_fang1.getActions().size);
+	}
+
 	static Object region(SelectScreen sel, int i) throws Exception {
 		return run(() -> ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) sel.levelImages.get(i)
 				.getDrawable()).getRegion());

@@ -3,6 +3,9 @@ package com.me.mygdxgame;
 import com.game.crush.CandyCrush;
 import com.game.g.G;
 import com.game.match.CandyMatch;
+import com.game.praise.Praise;
+import com.game.prog.Prog;
+import com.game.set.GameSet;
 import com.game.widget.Candy;
 import com.game.widget.Cube;
 import org.junit.Before;
@@ -50,6 +53,25 @@ public class MoveTest {
 		assertEquals(81, filled());
 		assertEquals(81, GameScreen.candyArrayList.size());
 		assertTrue(G.FLAG_TOUCH_SWAP_EN);
+		assertEquals("Moves " + G.USER_MOVE_TIME, run(() -> GameSet.label_movetime.getText().toString()));
+		assertEquals("Score " + G.USER_SCORES, run(() -> GameSet.label_score.getText().toString()));
+		assertEquals(Prog.W * G.USER_SCORES / G.USER_SCORES_PROG, Prog.img.getWidth(), 0.5f);
+	}
+
+	@Test
+	public void aMoveOfSeveralCascadesIsPraised() throws Exception {
+		runVoid(() -> {
+			G.CRUSH_TIMES = 1;
+			Praise.doPraise();
+		});
+		assertFalse(G.FLAG_HAVE_PRAISE);
+		runVoid(() -> {
+			G.CRUSH_TIMES = 3;
+			Praise.doPraise();
+			G.CRUSH_TIMES = 0;
+		});
+		assertTrue(G.FLAG_HAVE_PRAISE);
+		waitFor("the praise to go", () -> !G.FLAG_HAVE_PRAISE, 3000);
 	}
 
 	@Test
