@@ -79,6 +79,15 @@ public class LevelTest {
 		}
 		assertEquals(5, G.USER_BRICK_TARGET);
 		assertEquals(1, G.ShowWhat);
+		openLevel(5, 10);
+		assertEquals(6, G.USER_BRICK_TARGET);
+		assertTrue(cube(30).barrier instanceof com.game.barrier.Stone1);
+		assertTrue(cube(31).barrier instanceof Ice1);
+		assertTrue(cube(32).barrier instanceof com.game.barrier.Ice_mid);
+		assertTrue(cube(40).barrier instanceof com.game.barrier.Ice2);
+		assertTrue(cube(42).barrier instanceof com.game.barrier.Virus);
+		assertEquals(Cube.MOVEABLE, cube(20).HAS_WHAT);
+		assertEquals(Cube.LOCKED, cube(29).HAS_WHAT);
 	}
 
 	@Test
