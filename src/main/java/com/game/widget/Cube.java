@@ -115,10 +115,13 @@ public class Cube extends Image {
 		return G.array_cube[row][col];
 	}
 
-	/** The cube whose square holds p, or null. */
+	/** The visible cube whose square holds p, or null. */
 	public static Cube getCube(Gpoint p) {
 		for (int i = 0; i < GameScreen.cubeArrayList.size(); i++) {
 			Cube cube = GameScreen.cubeArrayList.get(i);
+			if (!cube.isVisible()) {
+				continue;
+			}
 			float hw = G.Len / 2, hh = G.Len / G.MY_SCALE / 2;
 			if (Math.abs(cube.pos.x - p.x) < hw && Math.abs(cube.pos.y - p.y) < hh) {
 				return cube;
