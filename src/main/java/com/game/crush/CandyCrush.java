@@ -107,6 +107,19 @@ public class CandyCrush {
 	}
 
 	/** A moveable is crushed unless it is landing on the cube (beCovered) from its hop. */
+	/**
+	 * Takes candies off the front of the list until one is still on the board, and crushes it.
+	 */
+	public static void crushNext(ArrayList<Candy> list) {
+		while (!list.isEmpty()) {
+			Candy c = list.remove(0);
+			if (!c.Be_HasCrush && c.getCubeFromArray() != null) {
+				getCrushCandy(c);
+				return;
+			}
+		}
+	}
+
 	static void crushMoveable(Cube cube) {
 		Moveable m = Moveable.get(cube.getPosition());
 		if (m != null && !m.isCrushing && !cube.beCovered) {

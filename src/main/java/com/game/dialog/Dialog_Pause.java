@@ -35,7 +35,6 @@ public class Dialog_Pause {
 				super.act(delta);
 				if (G.flag_set_visible_button) {
 					G.flag_set_visible_button = false;
-					G.flag_set_native = false;
 					index = 0;
 					label_music.setText(musicText());
 					label_sound.setText(soundText());

@@ -42,7 +42,7 @@ public class FallCheck_BeUsed {
 				Cube s = FallUtils2.sourceOf(e);
 				if (s == e) {
 					enter(e);
-				} else if (s != null && FallUtils2.hasFreeCandy(s)) {
+				} else if (s != null && Cube.hasFreeCandy(s)) {
 					move(s, e);
 				} else if (s == null || !FallUtils2.isHole(s) || !FallUtils2.fillable(s, 0)) {
 					Cube d = FallUtils2.diagonalOf(e);

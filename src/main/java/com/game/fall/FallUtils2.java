@@ -4,7 +4,6 @@ import com.game.barrier.Moveable;
 import com.game.crush.CandyCrush;
 import com.game.g.G;
 import com.game.utils.CandyCheck;
-import com.game.widget.Candy;
 import com.game.widget.Cube;
 import com.game.widget.Fruit;
 import com.me.mygdxgame.GameScreen;
@@ -32,15 +31,6 @@ public class FallUtils2 {
 		return e;
 	}
 
-	/** A candy that can fall out of the cube (not locked, covered or being crushed). */
-	public static boolean hasFreeCandy(Cube cube) {
-		if (!Cube.hasCandy(cube)) {
-			return false;
-		}
-		Candy candy = cube.getCandyFromArray();
-		return candy != null && !candy.Be_HasCrush;
-	}
-
 	/** The empty cube at (row, col), visible, or null. */
 	static boolean isHole(Cube cube) {
 		return Cube.isExisitAndVisible(cube) && cube.HAS_WHAT == Cube.NOTHING;
@@ -53,7 +43,7 @@ public class FallUtils2 {
 	public static Cube diagonalOf(Cube e) {
 		for (int dr = -1; dr <= 1; dr += 2) {
 			Cube d = Cube.getCube(e.row + dr, e.col + 1);
-			if (Cube.isExisitAndVisible(d) && hasFreeCandy(d) && !d.isEntry() && !isHole(Cube.getCube(d.row, d.col - 1))) {
+			if (Cube.hasFreeCandy(d) && !d.isEntry() && !isHole(Cube.getCube(d.row, d.col - 1))) {
 				return d;
 			}
 		}
@@ -70,7 +60,7 @@ public class FallUtils2 {
 			return true;
 		}
 		if (s != null) {
-			if (hasFreeCandy(s)) {
+			if (Cube.hasFreeCandy(s)) {
 				return true;
 			}
 			if (isHole(s) && fillable(s, depth + 1)) {

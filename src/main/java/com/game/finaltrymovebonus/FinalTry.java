@@ -42,13 +42,7 @@ public class FinalTry {
 
 	/** Fires the next special still on the board; the try is over when none is left. */
 	public static void fireNext() {
-		while (!FinalTryCandyList.isEmpty()) {
-			Candy c = FinalTryCandyList.remove(0);
-			if (!c.Be_HasCrush && c.getCubeFromArray() != null) {
-				CandyCrush.getCrushCandy(c);
-				break;
-			}
-		}
+		CandyCrush.crushNext(FinalTryCandyList);
 		if (FinalTryCandyList.isEmpty()) {
 			G.HAVE_FINAL_OR_BONUS = false;
 		}

@@ -47,13 +47,7 @@ public class MoveBonus {
 
 	/** Fires the next bonus candy still on the board; the bonus is over when none is left. */
 	public static void fireNext() {
-		while (!MoveBonusCandyList.isEmpty()) {
-			Candy c = MoveBonusCandyList.remove(0);
-			if (!c.Be_HasCrush && c.getCubeFromArray() != null) {
-				CandyCrush.getCrushCandy(c);
-				break;
-			}
-		}
+		CandyCrush.crushNext(MoveBonusCandyList);
 		if (MoveBonusCandyList.isEmpty()) {
 			G.HAVE_FINAL_OR_BONUS = false;
 		}

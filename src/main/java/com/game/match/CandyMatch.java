@@ -210,12 +210,6 @@ public class CandyMatch {
 		G.FLAG_CRUSH_CHECK_EN = 1;
 	}
 
-	/** A free candy that a swap may move. */
-	public static boolean swappable(Cube cube) {
-		return Cube.isExisitAndVisible(cube) && Cube.hasCandy(cube) && cube.getCandyFromArray() != null
-				&& !cube.getCandyFromArray().Be_HasCrush;
-	}
-
 	static int runThrough(int row, int col, int dr, int dc) {
 		int color = colorAt(row, col);
 		if (color < 0) {
@@ -238,12 +232,12 @@ public class CandyMatch {
 	/** Two neighbouring candies whose swap makes a line, or null. */
 	public static Candy[] findMove() {
 		for (Cube a : Cube.getVisibleCubes()) {
-			if (!swappable(a)) {
+			if (!Cube.hasFreeCandy(a)) {
 				continue;
 			}
 			Cube[] near = { Cube.getCube(a.row + 1, a.col), Cube.getCube(a.row, a.col + 1) };
 			for (Cube b : near) {
-				if (!swappable(b)) {
+				if (!Cube.hasFreeCandy(b)) {
 					continue;
 				}
 				Candy ca = a.getCandyFromArray(), cb = b.getCandyFromArray();

@@ -27,11 +27,11 @@ public class NoMoreMatch {
 	/** A king beside a candy it can be swapped with. */
 	public static boolean checkForKing() {
 		for (Cube a : Cube.getVisibleCubes()) {
-			if (CandyMatch.swappable(a) && a.getCandyFromArray().type == Candy.KING) {
+			if (Cube.hasFreeCandy(a) && a.getCandyFromArray().type == Candy.KING) {
 				Cube[] near = { Cube.getCube(a.row + 1, a.col), Cube.getCube(a.row - 1, a.col),
 						Cube.getCube(a.row, a.col + 1), Cube.getCube(a.row, a.col - 1) };
 				for (Cube b : near) {
-					if (CandyMatch.swappable(b) && b.getCandyFromArray().type != Candy.FRUIT) {
+					if (Cube.hasFreeCandy(b) && b.getCandyFromArray().type != Candy.FRUIT) {
 						return true;
 					}
 				}
@@ -48,10 +48,10 @@ public class NoMoreMatch {
 	/** Two specials side by side, which fire when swapped. */
 	public static boolean checkForSpecial() {
 		for (Cube a : Cube.getVisibleCubes()) {
-			if (CandyMatch.swappable(a) && a.getCandyFromArray().isSpecial()) {
+			if (Cube.hasFreeCandy(a) && a.getCandyFromArray().isSpecial()) {
 				Cube[] near = { Cube.getCube(a.row + 1, a.col), Cube.getCube(a.row, a.col + 1) };
 				for (Cube b : near) {
-					if (CandyMatch.swappable(b) && b.getCandyFromArray().isSpecial()) {
+					if (Cube.hasFreeCandy(b) && b.getCandyFromArray().isSpecial()) {
 						return true;
 					}
 				}

@@ -1,10 +1,8 @@
 package com.game.praise;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.game.dialog.Dialog_Start;
 import com.game.g.G;
 import com.game.music.GameMusic;
 import com.game.res.AtlasCandy;
@@ -21,21 +19,15 @@ public class Praise {
 	public static final String[] WORDS = { "Good", "Great", "Excellent" };
 	/** Cascades of the move just praised. */
 	public static int TIMES = 0;
-	static BitmapFont font = null;
 
 	public static void doPraise() {
 		TIMES = G.CRUSH_TIMES;
 		if (TIMES < 2) {
 			return;
 		}
-		if (font == null) {
-			font = new BitmapFont();
-		}
 		final Group gp = new Group();
 		GameImage.make(gp, AtlasCandy.atlas_game, PkRes.praise, GSize.make(220, 70), Gpoint.make(240, 405));
-		Label word = new Label(WORDS[Math.min(TIMES - 2, 2)], new Label.LabelStyle(font, Color.BLACK));
-		word.setPosition(240 - word.getPrefWidth() / 2, 405 - word.getPrefHeight() / 2);
-		gp.addActor(word);
+		Dialog_Start.label(gp, WORDS[Math.min(TIMES - 2, 2)], Gpoint.make(240, 405));
 		GameScreen.gp_ani.addActor(gp);
 		G.FLAG_HAVE_PRAISE = true;
 		GameMusic.play(GameMusic.PRAISE);

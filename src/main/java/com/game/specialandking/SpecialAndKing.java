@@ -37,12 +37,6 @@ public class SpecialAndKing {
 
 	/** Fires the next candy of the list still on the board. */
 	public static void fireNext() {
-		while (!candyList.isEmpty()) {
-			Candy c = candyList.remove(0);
-			if (!c.Be_HasCrush && c.getCubeFromArray() != null) {
-				CandyCrush.getCrushCandy(c);
-				return;
-			}
-		}
+		CandyCrush.crushNext(candyList);
 	}
 }

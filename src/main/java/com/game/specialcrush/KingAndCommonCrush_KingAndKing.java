@@ -39,12 +39,6 @@ public class KingAndCommonCrush_KingAndKing {
 
 	/** Crushes the next candy of the list still on the board. */
 	public static void crushNext() {
-		while (!kingCrushList.isEmpty()) {
-			Candy c = kingCrushList.remove(0);
-			if (!c.Be_HasCrush && c.getCubeFromArray() != null) {
-				CandyCrush.getCrushCandy(c);
-				return;
-			}
-		}
+		CandyCrush.crushNext(kingCrushList);
 	}
 }

@@ -9,6 +9,7 @@ import com.game.g.G;
 import com.game.music.GameMusic;
 import com.game.res.AtlasCandy;
 import com.game.res.PkRes;
+import com.game.texture.GameTex;
 import com.game.utils.GSize;
 import com.game.utils.Gpoint;
 import com.me.mygdxgame.GameScreen;
@@ -25,7 +26,7 @@ public class ButtonTimer extends Image {
 	boolean timeOver = false;
 
 	public ButtonTimer() {
-		super(AtlasCandy.atlas_game.findRegion(PkRes.pause));
+		super(GameTex.make(AtlasCandy.atlas_game, PkRes.pause));
 	}
 
 	/**

@@ -171,13 +171,15 @@ public class Cube extends Image {
 		return h == CANDY || h == CHUAN + 1 || h == CHUAN + 2 || h == CHUAN + 3;
 	}
 
+	/** A free candy that is not being crushed: one that a swap may move or a fall may take. */
+	public static boolean hasFreeCandy(Cube cube) {
+		return isExisitAndVisible(cube) && hasCandy(cube) && cube.getCandyFromArray() != null
+				&& !cube.getCandyFromArray().Be_HasCrush;
+	}
+
 	/** A free candy that is neither moving nor being crushed. */
 	public static boolean hasCandy_Weak(Cube cube) {
-		if (!hasCandy(cube)) {
-			return false;
-		}
-		Candy candy = cube.getCandyFromArray();
-		return candy != null && candy.MOVESTATE != 1 && !candy.Be_HasCrush;
+		return hasFreeCandy(cube) && cube.getCandyFromArray().MOVESTATE != 1;
 	}
 
 	public static boolean hasLock(Cube cube) {
