@@ -136,7 +136,12 @@ public class BarrierTest {
 		paint(30, 3, 31, 3, 41, 3);
 		swap(41, 32);
 		assertEquals(3, Virus.getAllVirus().size());
-		crush(37);
+		// a neighbour of the virus on 38 that still holds a candy (the spread may have taken one)
+		int near = 37;
+		for (int i : new int[] { 37, 39, 29, 47 }) {
+			near = Cube.hasCandy(cube(i)) ? i : near;
+		}
+		crush(near);
 		assertFalse(cube(38).barrier instanceof Virus);
 		assertTrue(Virus.FLAG_VIRUS_CRUSH);
 		assertEquals(2, Virus.getAllVirus().size());

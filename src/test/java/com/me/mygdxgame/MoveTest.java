@@ -18,8 +18,9 @@ import static com.me.mygdxgame.Harness.*;
 import static org.junit.Assert.*;
 
 /**
- * One move: the swap, the lines and specials, crushing, the fall, cascades and score. Cube i is
- * row i % 9 (left to right), col 8 - i / 9 (bottom to top).
+ * One move: the swap, the lines and specials, crushing, the fall, cascades and score, on chapter 1
+ * level 17 (no barriers, a score target of 23000 that no test reaches, so no move bonus starts).
+ * Cube i is row i % 9 (left to right), col 8 - i / 9 (bottom to top).
  */
 public class MoveTest {
 	@BeforeClass
@@ -29,7 +30,7 @@ public class MoveTest {
 
 	@Before
 	public void open() throws Exception {
-		openLevel(1, 8);
+		openLevel(1, 17);
 		paint();
 	}
 
@@ -132,7 +133,7 @@ public class MoveTest {
 			assertEquals(Cube.NOTHING, cube(i).HAS_WHAT);
 		}
 		assertNotNull(candy(31));
-		openLevel(1, 8);
+		openLevel(1, 17);
 		runVoid(() -> {
 			candy(40).setType(Candy.STRIPED_COL);
 			CandyCrush.getCrushCandy(candy(40));
@@ -141,7 +142,7 @@ public class MoveTest {
 			assertEquals(Cube.NOTHING, cube(i).HAS_WHAT);
 		}
 		assertNotNull(candy(39));
-		openLevel(1, 8);
+		openLevel(1, 17);
 		runVoid(() -> {
 			candy(40).setType(Candy.WRAPPED);
 			CandyCrush.getCrushCandy(candy(40));
@@ -150,7 +151,7 @@ public class MoveTest {
 			assertEquals(Cube.NOTHING, cube(i).HAS_WHAT);
 		}
 		assertNotNull(candy(29));
-		openLevel(1, 8);
+		openLevel(1, 17);
 		int left = run(() -> {
 			candy(40).setType(Candy.KING);
 			CandyCrush.getCrushCandy(candy(40));
