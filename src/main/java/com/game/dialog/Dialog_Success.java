@@ -53,20 +53,7 @@ public class Dialog_Success {
 				MyGame.game.setScreen(MyGame.game.loadScreen2);
 			}
 		});
-		Dialog_Start.button(gp, "Retry", Gpoint.make(150, 270), new Runnable() {
-			@Override
-			public void run() {
-				G.flag_game_2_retry = true;
-				MyGame.game.setScreen(MyGame.game.loadScreen2);
-			}
-		});
-		Dialog_Start.button(gp, "Menu", Gpoint.make(330, 270), new Runnable() {
-			@Override
-			public void run() {
-				G.flag_game_2_menu = true;
-				MyGame.game.setScreen(MyGame.game.loadScreen);
-			}
-		});
+		Dialog_Fail.retryAndMenu(gp, 270);
 		if (rate) {
 			final Group ask = Dialog_Start.panel("Do you like the game? Rate it!");
 			Dialog_Start.button(ask, "Rate", Gpoint.make(150, 400), new Runnable() {

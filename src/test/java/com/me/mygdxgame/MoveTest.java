@@ -168,17 +168,31 @@ public class MoveTest {
 		assertEquals(4, left);
 	}
 
+	/** The candies of that colour on the board, less the one on cube 40. */
+	static int otherCandiesOf(int colour) {
+		int n = 0;
+		for (Candy c : GameScreen.candyArrayList) {
+			n += c.color == colour && c != candy(40) ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** The candies crushed so far, all colours. */
+	static int crushed() {
+		int crushed = 0;
+		for (int n : G.USER_CANDY) {
+			crushed += n;
+		}
+		return crushed;
+	}
+
 	@Test
 	public void aKingSwappedWithACandyCrushesItsColour() throws Exception {
 		paint();
 		int colour = candy(41).color;
 		int count = run(() -> {
 			candy(40).setType(Candy.KING);
-			int n = 0;
-			for (Candy c : GameScreen.candyArrayList) {
-				n += c.color == colour && c != candy(40) ? 1 : 0;
-			}
-			return n;
+			return otherCandiesOf(colour);
 		});
 		swap(40, 41);
 		assertTrue(G.USER_CANDY.get(colour) >= count);
@@ -192,11 +206,7 @@ public class MoveTest {
 			candy(41).setType(Candy.KING);
 		});
 		swap(40, 41);
-		int crushed = 0;
-		for (int n : G.USER_CANDY) {
-			crushed += n;
-		}
-		assertTrue(crushed >= 81);
+		assertTrue(crushed() >= 81);
 		// both kings count; a cascade of the refilled board may add specials of its own
 		assertTrue(G.USER_SPECIAL >= 2);
 	}
@@ -207,11 +217,7 @@ public class MoveTest {
 		int count = run(() -> {
 			candy(40).setType(Candy.KING);
 			candy(41).setType(Candy.STRIPED_ROW);
-			int n = 0;
-			for (Candy c : GameScreen.candyArrayList) {
-				n += c.color == colour && c != candy(40) ? 1 : 0;
-			}
-			return n;
+			return otherCandiesOf(colour);
 		});
 		swap(40, 41);
 		assertTrue(G.USER_SPECIAL >= 1 + count);
@@ -225,11 +231,7 @@ public class MoveTest {
 			candy(41).setType(Candy.STRIPED_COL);
 		});
 		swap(40, 41);
-		int crushed = 0;
-		for (int n : G.USER_CANDY) {
-			crushed += n;
-		}
-		assertTrue(crushed >= 17);
+		assertTrue(crushed() >= 17);
 		assertTrue(G.USER_SPECIAL >= 2);
 	}
 
