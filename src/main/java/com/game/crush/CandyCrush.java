@@ -106,7 +106,6 @@ public class CandyCrush {
 		}
 	}
 
-	/** A moveable is crushed unless it is landing on the cube (beCovered) from its hop. */
 	/**
 	 * Takes candies off the front of the list until one is still on the board, and crushes it.
 	 */
@@ -120,6 +119,7 @@ public class CandyCrush {
 		}
 	}
 
+	/** A moveable is crushed unless it is landing on the cube (beCovered) from its hop. */
 	static void crushMoveable(Cube cube) {
 		Moveable m = Moveable.get(cube.getPosition());
 		if (m != null && !m.isCrushing && !cube.beCovered) {
