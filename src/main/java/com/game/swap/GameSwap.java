@@ -56,8 +56,8 @@ public class GameSwap {
 	}
 
 	/**
-	 * A swap that crushed nothing goes back. G.FLAG_SWAP_REVERSE_OCCUR is set at once (the next
-	 * swap clears it) and touch comes back when the candies are home.
+	 * A swap that crushed nothing goes back. G.FLAG_SWAP_REVERSE_OCCUR is set at once (the check
+	 * that called this ends on it and clears it) and touch comes back when the candies are home.
 	 */
 	public static void swapCandyReverse(Candy c1, Candy c2) {
 		G.FLAG_SWAP_REVERSE_OCCUR = true;

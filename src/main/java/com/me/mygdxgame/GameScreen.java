@@ -1661,8 +1661,9 @@ public class GameScreen implements Screen {
 					
 					G.CrushScore=0;
 					// A reversed swap ends this frame here, so no virus, moveable or win/fail
-					// check runs for a move that did not count.
-					if (G.FLAG_SWAP_REVERSE_OCCUR)return;
+					// check runs for a move that did not count. The flag is cleared, so the next
+					// check (a time over, say) is judged.
+					if (G.FLAG_SWAP_REVERSE_OCCUR){G.FLAG_SWAP_REVERSE_OCCUR = false;return;}
 					
 					///////////////////// 病毒和移动块的处理 ////////////////////////
 					boolean flag_chp45 = true;

@@ -216,6 +216,16 @@ public class BarrierTest {
 	}
 
 	@Test
+	public void theClockFailsTheLevelAfterASwapThatWentBack() throws Exception {
+		openLevel(1, 31);
+		paint();
+		swap(40, 41);
+		int fails = GameScreen.TIME_OF_FAIL;
+		runVoid(() -> G.USER_MOVE_TIME = 1);
+		waitFor("the fail", () -> GameScreen.TIME_OF_FAIL > fails, 5000);
+	}
+
+	@Test
 	public void theHintSwaysAMoveUntilTheNextTouch() throws Exception {
 		openLevel(1, 8);
 		paint();

@@ -82,7 +82,6 @@ public class MoveTest {
 		swap(40, 41);
 		assertSame(a, candy(40));
 		assertSame(b, candy(41));
-		assertTrue(G.FLAG_SWAP_REVERSE_OCCUR);
 		assertEquals(moves, G.USER_MOVE_TIME);
 		assertEquals(0, G.USER_SCORES);
 	}
