@@ -289,7 +289,13 @@ public class CandyMatch {
 		if (G.FLAG_CHECK_STAIGHT) {
 			G.FLAG_CHECK_STAIGHT = false;
 			if (crushLines(null, null)) {
-				G.FLAG_SWAP_CRUSH_HAVE = true;
+				// a cascade of the player's swap (its first crush is counted) goes on as a swap
+				// crush; a line after a shuffle, hop, spread, bonus or final try takes no move
+				if (G.CRUSH_TIMES > 0) {
+					G.FLAG_SWAP_CRUSH_HAVE = true;
+				} else {
+					G.FLAG_OTHERS = true;
+				}
 			}
 		}
 		if (!KingAndCommonCrush_KingAndKing.kingCrushList.isEmpty()) {

@@ -60,6 +60,22 @@ public class MoveTest {
 	}
 
 	@Test
+	public void aLineThePlayerDidNotMakeTakesNoMove() throws Exception {
+		paint(30, 3, 31, 3, 32, 3);
+		int moves = G.USER_MOVE_TIME;
+		// the check that a moveable's hop or a virus's spread asks for
+		runVoid(() -> {
+			G.FLAG_TOUCH_SWAP_EN = false;
+			G.FLAG_OTHERS = true;
+			G.FLAG_CRUSH_CHECK_EN = 1;
+		});
+		Thread.sleep(100);
+		waitIdle();
+		assertTrue(G.USER_SCORES >= 3 * CandyCrush.SCORE_CANDY);
+		assertEquals(moves, G.USER_MOVE_TIME);
+	}
+
+	@Test
 	public void aMoveOfSeveralCascadesIsPraised() throws Exception {
 		runVoid(() -> {
 			G.CRUSH_TIMES = 1;
