@@ -1,9 +1,14 @@
 package com.game.g;
 
+import com.game.action.SwapCandy;
+import com.game.barrier.Moveable;
+import com.game.barrier.Virus;
 import com.game.crush.CandyCrush;
 import com.game.finaltrymovebonus.FinalTry;
 import com.game.finaltrymovebonus.MoveBonus;
 import com.game.match.NoMoreMatch;
+import com.game.specialandking.SpecialAndKing;
+import com.game.specialcrush.KingAndCommonCrush_KingAndKing;
 import com.game.utils.Gpoint;
 import com.game.widget.Candy;
 import com.game.widget.Cube;
@@ -154,5 +159,13 @@ public class G {
 		NoMoreMatch.TIMES = 0;
 		CandyCrush.booming = 0;
 		CandyCrush.specialBooming = 0;
+		// a move that was under way when the last level was left
+		SwapCandy.running = 0;
+		KingAndCommonCrush_KingAndKing.kingCrushList.clear();
+		SpecialAndKing.candyList.clear();
+		FinalTry.FinalTryCandyList.clear();
+		MoveBonus.MoveBonusCandyList.clear();
+		Moveable.flag_jump = false;
+		Virus.FLAG_VIRUS_CRUSH = false;
 	}
 }

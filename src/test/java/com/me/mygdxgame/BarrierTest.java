@@ -1,5 +1,6 @@
 package com.me.mygdxgame;
 
+import com.game.action.SwapCandy;
 import com.game.barrier.Ice1;
 import com.game.barrier.Ice_mid;
 import com.game.barrier.Moveable;
@@ -9,6 +10,7 @@ import com.game.crush.CandyCrush;
 import com.game.g.G;
 import com.game.match.NoMoreMatch;
 import com.game.widget.Brick;
+import com.game.widget.ButtonTimer;
 import com.game.widget.Candy;
 import com.game.widget.Cube;
 import com.game.widget.Fruit;
@@ -251,5 +253,22 @@ public class BarrierTest {
 		waitIdle();
 		assertEquals(1, NoMoreMatch.TIMES);
 		assertTrue(G.FLAG_TOUCH_SWAP_EN);
+	}
+
+	@Test
+	public void aShuffleLeftByQuitDoesNotHoldUpTheNextLevel() throws Exception {
+		openLevel(1, 8);
+		paint(false);
+		runVoid(() -> {
+			G.FLAG_TOUCH_SWAP_EN = false;
+			G.flag_crush_occur = true;
+			G.FLAG_CRUSH_CHECK_EN = 1;
+		});
+		waitFor("the shuffle", () -> SwapCandy.running > 0, 2000);
+		tap(GameScreen.stage, ButtonTimer.POS.x, ButtonTimer.POS.y);
+		waitFor("Quit", () -> GameScreen.stageX.getRoot().findActor("Quit").isVisible(), 3000);
+		tap(GameScreen.stageX.getRoot().findActor("Quit"));
+		waitFor("the chapter map", () -> screen() instanceof CharpterScreen_Scroll, 20000);
+		aBoardWithNoMoveIsShuffled();
 	}
 }
