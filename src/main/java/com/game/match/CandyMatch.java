@@ -11,6 +11,7 @@ import com.game.specialandking.SpecialAndKing;
 import com.game.specialcrush.KingAndCommonCrush_KingAndKing;
 import com.game.widget.Candy;
 import com.game.widget.Cube;
+import com.me.mygdxgame.GameScreen;
 
 import java.util.ArrayList;
 
@@ -27,6 +28,7 @@ public class CandyMatch {
 
 	static ArrayList<Candy> swayList = new ArrayList<Candy>();
 	static ArrayList<Action> swayActions = new ArrayList<Action>();
+	static int doneFrame = -1;
 
 	/**
 	 * The colour a line sees at (row, col): that of a candy that may match (free or locked, not a
@@ -281,11 +283,16 @@ public class CandyMatch {
 	}
 
 	/**
-	 * The board's work of one frame, run by the first candy that acts: the line check that a
-	 * finished fall asked for (G.FLAG_CHECK_STAIGHT), then the next candy of a king crush, of a
-	 * special-and-king, of a final try and of a move bonus. Each flag is cleared as it is served.
+	 * The board's work of one frame, run by the first candy that acts in it (update() advances
+	 * GameScreen.gameCountCrushSp every frame): the line check that a finished fall asked for
+	 * (G.FLAG_CHECK_STAIGHT), then the next candy of a king crush, of a special-and-king, of a
+	 * final try and of a move bonus. Each flag is cleared as it is served.
 	 */
 	public static void boardAct() {
+		if (doneFrame == GameScreen.gameCountCrushSp) {
+			return;
+		}
+		doneFrame = GameScreen.gameCountCrushSp;
 		if (G.FLAG_CHECK_STAIGHT) {
 			G.FLAG_CHECK_STAIGHT = false;
 			if (crushLines(null, null)) {
