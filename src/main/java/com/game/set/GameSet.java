@@ -69,9 +69,9 @@ public class GameSet {
 		case 1:
 			return "Bricks " + G.USER_BRICK + "/" + G.USER_BRICK_TARGET;
 		case 2:
-			return "Fruits " + G.USER_FRUIT + "/" + G.USER_FRUIT_TARGET;
+			return "Fruits" + counts(G.USER_FRUIT, G.USER_FRUIT_TARGET);
 		case 3:
-			return "Candies " + G.USER_CANDY + "/" + G.USER_CANDY_TARGET;
+			return "Candies" + counts(G.USER_CANDY, G.USER_CANDY_TARGET);
 		case 4:
 			return "Snow " + G.USER_SNOW + "/" + G.USER_SNOW_TARGET;
 		case 5:
@@ -79,6 +79,17 @@ public class GameSet {
 		default:
 			return "Target " + G.USER_SCORES_TARGET;
 		}
+	}
+
+	/** " count/target" for each colour or fruit kind that has a target. */
+	static String counts(ArrayList<Integer> user, ArrayList<Integer> target) {
+		String text = "";
+		for (int k = 0; k < target.size(); k++) {
+			if (target.get(k) > 0) {
+				text += " " + user.get(k) + "/" + target.get(k);
+			}
+		}
+		return text;
 	}
 
 	/**
