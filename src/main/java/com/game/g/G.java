@@ -137,7 +137,6 @@ public class G {
 		FLAG_JISUAN_SNOW = false;
 		isTickForBomb = false;
 		FLAG_TOUCH_SWAP_EN = false;
-		FLAG_SWAP_REVERSE_OCCUR = false;
 		FLAG_DO_SWAP = false;
 		FLAG_CRUSH_CHECK_EN = 0;
 		FLAG_FALL_EN = 0;

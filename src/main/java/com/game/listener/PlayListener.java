@@ -62,7 +62,6 @@ public class PlayListener extends InputListener {
 		candyStart = candy;
 		candyEnd = to.getCandyFromArray();
 		G.FLAG_TOUCH_SWAP_EN = false;
-		G.FLAG_SWAP_REVERSE_OCCUR = false;
 		GameSwap.swapCandy(candyStart, candyEnd);
 	}
 
