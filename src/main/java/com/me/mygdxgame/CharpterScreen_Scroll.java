@@ -87,6 +87,7 @@ public class CharpterScreen_Scroll implements Screen{
 			MyGame.game.androidUtils.native_hide();
 		}
 		
+		if(stage!=null)stage.dispose();
 		stage=new Stage(width,height,false);
 		Gdx.input.setInputProcessor(stage);
 		Gdx.input.setCatchBackKey(true);

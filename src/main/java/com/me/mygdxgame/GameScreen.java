@@ -172,6 +172,10 @@ public class GameScreen implements Screen {
 			MyGame.game.androidUtils.native_hide();
 		}
 		
+		if (stage != null) {
+			stage.dispose();
+			stageX.dispose();
+		}
 		stage = new Stage(480, 800, false);
 		stageX= new Stage(480, 800, false);
 		Gdx.input.setInputProcessor(stage);

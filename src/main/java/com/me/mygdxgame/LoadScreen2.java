@@ -37,6 +37,7 @@ public class LoadScreen2 implements Screen{
 			AtlasCandy.atlas_game.dispose();
 			LoadScreen.am2.clear();
 		}
+		if(stage!=null)stage.dispose();
 		stage=new Stage(480,800,false);
 		Gdx.input.setCatchBackKey(true);
 	    Gdx.input.setInputProcessor(stage);

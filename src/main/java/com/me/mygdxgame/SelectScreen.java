@@ -87,6 +87,7 @@ public class SelectScreen implements Screen {
 		G.name_screen = "SelectScreen";
 		gLog.error("select show");
 		gLog.error("THIS IS :" + G.name_screen);
+		if (stage != null) stage.dispose();
 		stage = new Stage(width, height, false);
 		Gdx.input.setInputProcessor(stage);
 		Gdx.input.setCatchBackKey(true);

@@ -28,6 +28,7 @@ public class StartScreen implements Screen {
 	@Override
 	public void show() {
 		G.name_screen = "StartScreen";
+		if (stage != null) stage.dispose();
 		stage = new Stage(480, 800, false);
 		Gdx.input.setInputProcessor(stage);
 		Gdx.input.setCatchBackKey(true);

@@ -45,10 +45,17 @@ public class MenuTest {
 		tap(map.img_fang3);
 		waitFor("level select", () -> screen() instanceof SelectScreen, 5000);
 		assertEquals(3, G.GAMECHP);
+		int meshes = meshes();
 		key(MyGame.game.selectScreen.stage, Keys.BACK);
 		waitFor("the chapter map", () -> screen() instanceof CharpterScreen_Scroll, 5000);
 		key(map.stage, Keys.BACK);
 		waitFor("the start screen", () -> screen() instanceof StartScreen, 5000);
+		// the map and the start, shown again, release the stages (and their batches' meshes) they showed last
+		assertEquals(meshes, meshes());
+	}
+
+	static int meshes() throws Exception {
+		return run(() -> Integer.parseInt(com.badlogic.gdx.graphics.Mesh.getManagedStatus().replaceAll("\\D", "")));
 	}
 
 	@Test
