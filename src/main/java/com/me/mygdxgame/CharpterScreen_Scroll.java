@@ -127,6 +127,7 @@ public class CharpterScreen_Scroll implements Screen{
 		pane.layout();
 		pane.setScrollPercentY(G.percentY);
 		
+		if(tex_tietie!=null)tex_tietie.dispose();
 		tex_tietie=GameTex.make(PkRes.tietie_png);
 		
 		//画背景

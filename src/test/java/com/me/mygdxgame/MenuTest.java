@@ -46,12 +46,15 @@ public class MenuTest {
 		waitFor("level select", () -> screen() instanceof SelectScreen, 5000);
 		assertEquals(3, G.GAMECHP);
 		int meshes = meshes();
+		int textures = run(() -> com.badlogic.gdx.graphics.Texture.getNumManagedTextures());
 		key(MyGame.game.selectScreen.stage, Keys.BACK);
 		waitFor("the chapter map", () -> screen() instanceof CharpterScreen_Scroll, 5000);
 		key(map.stage, Keys.BACK);
 		waitFor("the start screen", () -> screen() instanceof StartScreen, 5000);
-		// the map and the start, shown again, release the stages (and their batches' meshes) they showed last
+		// the map and the start, shown again, release the stages (and their batches' meshes) and
+		// the map's texture that they made last
 		assertEquals(meshes, meshes());
+		assertEquals(textures, (int) run(() -> com.badlogic.gdx.graphics.Texture.getNumManagedTextures()));
 	}
 
 	static int meshes() throws Exception {
