@@ -2,6 +2,8 @@ package com.me.mygdxgame;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Texture;
 import com.game.data.GameData;
 import com.game.g.G;
 import com.game.res.AtlasCandy;
@@ -46,7 +48,7 @@ public class MenuTest {
 		waitFor("level select", () -> screen() instanceof SelectScreen, 5000);
 		assertEquals(3, G.GAMECHP);
 		int meshes = meshes();
-		int textures = run(() -> com.badlogic.gdx.graphics.Texture.getNumManagedTextures());
+		int textures = textures();
 		key(MyGame.game.selectScreen.stage, Keys.BACK);
 		waitFor("the chapter map", () -> screen() instanceof CharpterScreen_Scroll, 5000);
 		key(map.stage, Keys.BACK);
@@ -54,11 +56,15 @@ public class MenuTest {
 		// the map and the start, shown again, release the stages (and their batches' meshes) and
 		// the map's texture that they made last
 		assertEquals(meshes, meshes());
-		assertEquals(textures, (int) run(() -> com.badlogic.gdx.graphics.Texture.getNumManagedTextures()));
+		assertEquals(textures, textures());
 	}
 
 	static int meshes() throws Exception {
-		return run(() -> Integer.parseInt(com.badlogic.gdx.graphics.Mesh.getManagedStatus().replaceAll("\\D", "")));
+		return run(() -> Integer.parseInt(Mesh.getManagedStatus().replaceAll("\\D", "")));
+	}
+
+	static int textures() throws Exception {
+		return run(() -> Texture.getNumManagedTextures());
 	}
 
 	@Test
