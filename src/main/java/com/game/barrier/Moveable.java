@@ -193,7 +193,7 @@ public class Moveable extends Image
 	}
 	public void doAction()
 	{
-		GameMusic.play(25);
+		GameMusic.play(GameMusic.JUMP);
 		// This is read after doJump has moved pos, so it is the destination cube.
 		final Cube cube=Cube.getCube(this.getPosition());
 		// The bounce lasts 0.15 + 0.10 + 0.10 = 0.35 s before the cube is released.
@@ -240,6 +240,6 @@ public class Moveable extends Image
 			if(candy.Be_HasCrush!=true)
 				CandyCrush.getCrushCandy(candy);
 		this.remove();
-		GameMusic.play(9);
+		GameMusic.play(GameMusic.BOOM);
 	}
 }

@@ -98,7 +98,7 @@ public class CharpterScreen_Scroll implements Screen{
 				// Back returns to the start screen. Every key is reported as handled.
 				if(keycode==Keys.BACK){
 					MyGame.game.setScreen(MyGame.game.startScreen);
-					GameMusic.play(1);
+					GameMusic.play(GameMusic.CLICK);
 				}
 				return true;
 			}
@@ -543,7 +543,7 @@ public class CharpterScreen_Scroll implements Screen{
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             	
-            	GameMusic.play(1);
+            	GameMusic.play(GameMusic.CLICK);
             	Func(img);
             	   
             	return super.touchDown(event, x, y, pointer, button);

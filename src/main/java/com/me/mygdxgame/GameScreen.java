@@ -208,7 +208,7 @@ public class GameScreen implements Screen {
 						}
 					}
 
-					GameMusic.play(1);
+					GameMusic.play(GameMusic.CLICK);
 					
 					System.out.println("gameState:"+G.GAME_STATE);
 					gLog.error("【【【【【【【【【【BacKBacKBacKBacKBacK--stage】】】】】】】】】】】");
@@ -239,7 +239,7 @@ public class GameScreen implements Screen {
 						}
 					}
 
-					GameMusic.play(1);
+					GameMusic.play(GameMusic.CLICK);
 					
 					System.out.println("gameState:"+G.GAME_STATE);
 					gLog.error("【【【【【【【【【【BacKBacKBacKBacKBacK--stageX】】】】】】】】】】】");
@@ -1494,7 +1494,7 @@ public class GameScreen implements Screen {
 			Candy candy = tmpList.get(i);
 			GameAction.rotateScale(candy);
 		}
-		GameMusic.play(11);
+		GameMusic.play(GameMusic.SHUFFLE);
 		
 	}
 	/**
@@ -1523,7 +1523,7 @@ public class GameScreen implements Screen {
 		// The shuffle runs as a swap. Touch stays off until the swaps finish.
 		G.FLAG_NO_MORE_MATCH = true;
 		G.FLAG_TOUCH_SWAP_EN = false;
-		GameMusic.play(11);
+		GameMusic.play(GameMusic.SHUFFLE);
 		G.FLAG_DO_SWAP = true;
 
 	}
@@ -2076,7 +2076,7 @@ public class GameScreen implements Screen {
 			}
 		}
 				
-		GameMusic.play(1);
+		GameMusic.play(GameMusic.CLICK);
 	}
 
 	/**

@@ -96,7 +96,7 @@ public class SelectScreen implements Screen {
 			public boolean keyDown(InputEvent event, int keycode) {
 				if (keycode == Input.Keys.BACK) {
 					MyGame.game.setScreen(MyGame.game.charpterScreen_Scroll);
-					GameMusic.play(1);
+					GameMusic.play(GameMusic.CLICK);
 				}
 				return true;
 			}
@@ -134,7 +134,7 @@ public class SelectScreen implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.CLICK);
 				img_left.addAction(GameAction.makeClickScale());
 				MOVE(dir_left);
 				return super.touchDown(event, x, y, pointer, button);
@@ -147,7 +147,7 @@ public class SelectScreen implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.CLICK);
 				img_right.addAction(GameAction.makeClickScale());
 				MOVE(dir_right);
 				return super.touchDown(event, x, y, pointer, button);
@@ -256,7 +256,7 @@ public class SelectScreen implements Screen {
 					if (val == 4 && flag_test == false) {
 
 					} else {
-						GameMusic.play(1);
+						GameMusic.play(GameMusic.CLICK);
 						actor.addAction(seq);
 						beClicked = true;
 					}
@@ -459,7 +459,7 @@ public class SelectScreen implements Screen {
 		// Set elsewhere to return to the chapter screen; handled once and cleared.
 		if (FLAG_JUMP) {
 			MyGame.game.setScreen(MyGame.game.charpterScreen_Scroll);
-			GameMusic.play(1);
+			GameMusic.play(GameMusic.CLICK);
 			FLAG_JUMP = false;
 		}
 
