@@ -212,8 +212,8 @@ public class GameBorder {
 	}
 	
 	/**
-	 * Same drawing as add, but it ignores G.Flag_SetBorder. The raw case numbers follow the type_*
-	 * constants, not border_type_*.
+	 * Same drawing as add, but it ignores G.Flag_SetBorder. Its cases are the type_* constants, not
+	 * border_type_*.
 	 */
 	public static void addNew(Group gp, int row, int col, int type){
 		
@@ -232,88 +232,86 @@ public class GameBorder {
 		
 
 		
-		// Case numbers equal type_leftshu … type_rightdown90. Renumbering those constants would
-		// desynchronise this switch from add.
 		switch (type) {
 		
 		
-		case 0:
+		case GameBorder.type_leftshu:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.frameleftshu, GSize.make(f.x*1.1111112f, f.y*1.1111112f),
 					p,0.5555556f,0.5f);
 			break;
 
-		case 1:
+		case GameBorder.type_rightshu:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.framerightshu, GSize.make(f.x*1.1111112f, f.y*1.1111112f),
 					p,0.44444445f,0.5f);
 			break;
 
-		case 2:
+		case GameBorder.type_leftshu_short:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.frameleftshu, GSize.make(f.x*1.1111112f, f.y),
 					p,0.5555556f,0.5f);
 			break;
 
-		case 3:
+		case GameBorder.type_rightshu_short:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.framerightshu, GSize.make(f.x*1.1111112f, f.y),
 					p,0.44444445f,0.5f);
 			break;
 			
 			
-		case 4:
+		case GameBorder.type_leftup:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.frameleftup, GSize.make(f.x*1.1111112f, f.y*1.1111112f),
 					p,0.5555556f,0.44444445f);
 			break;
 
-		case 5:
+		case GameBorder.type_rightup:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.framerightup1, GSize.make(f.x*1.1111112f, f.y*1.1111112f),
 					p,0.44444445f,0.44444445f);
 			break;
 
-		case 6:
+		case GameBorder.type_leftdown:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.frameleftdown, GSize.make(f.x*1.1111112f, f.y*1.1111112f),
 					p,0.5555556f,0.5555556f);
 			break;
 
-		case 7:
+		case GameBorder.type_rightdown:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.framerightdown, GSize.make(f.x*1.1111112f, f.y*1.1111112f),
 					p,0.44444445f,0.5555556f);
 			break;
 			
-		case 8:
+		case GameBorder.type_upheng:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.frameshangheng, GSize.make(f.x*1.1111112f, f.y*1.1111112f),
 					p,0.5f,0.44444445f);
 			break;
 
-		case 9:
+		case GameBorder.type_downheng:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.framexiaheng, GSize.make(f.x*1.1111112f, f.y*1.1111112f),
 					p,0.5f,0.5555556f);
 			break;
 
-		case 10:
+		case GameBorder.type_upheng_short:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.frameshangheng, GSize.make(f.x, f.y*1.1111112f),
 					p,0.5f,0.44444445f);
 			break;
 
-		case 11:
+		case GameBorder.type_downheng_short:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.framexiaheng, GSize.make(f.x, f.y*1.1111112f),
 					p,0.5f,0.5555556f);
 			break;
 		
 			
 
-		case 12:
+		case GameBorder.type_leftup90:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.frameleftupding1, GSize.make(f.x*k, f.y*k),
 					p_leftup,0, 1);
 			break;
 
-		case 13:
+		case GameBorder.type_rightup90:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.framerightupding1, GSize.make(f.x*k, f.y*k),
 					p_rightup,1, 1);
 			break;
-		case 14:
+		case GameBorder.type_leftdown90:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.frameleftdownding1, GSize.make(f.x*k, f.y*k),
 					p_leftdown,0, 0);
 			break;
-		case 15:
+		case GameBorder.type_rightdown90:
 			GameImage.make(gp, AtlasCandy.atlas_game, PkRes.framerightdownding1, GSize.make(f.x*k, f.y*k),
 					p_rightdown,1, 0);
 			break;
@@ -516,74 +514,74 @@ public class GameBorder {
 		// Each type matches at most one branch. Types 1, 3, 5, 7 and any value outside 0–15 draw
 		// nothing. Type 13 goes to the left-down inner corner and 14 to the right-up one, matching
 		// border_type_zuoxia_x and border_type_youshang_x.
-		if (type==0) {
+		if (type==GameBorder.border_type_upheng_long) {
 			
 			makeBorder_upHeng(gp, index);
 			
 		}
 		
-		if (type==2) {
+		if (type==GameBorder.border_type_downheng_long) {
 			
 			makeBorder_downHeng(gp, index);
 			
 		}
 		
-		if (type==4) {
+		if (type==GameBorder.border_type_leftshu_long) {
 			
 			makeBorder_leftShu(gp, index);
 			
 		}
 		
-		if (type==6) {
+		if (type==GameBorder.border_type_rightshu_long) {
 			
 			makeBorder_rightShu(gp, index);
 			
 		}
 		
-		if (type==8) {
+		if (type==GameBorder.border_type_zuoshang) {
 			
 			makeBorder_leftUp(gp, index);
 			
 		}
 		
-		if (type==9) {
+		if (type==GameBorder.border_type_zuoxia) {
 			
 			makeBorder_leftDown(gp, index);
 			
 		}
 		
-		if (type==10) {
+		if (type==GameBorder.border_type_youshang) {
 			
 			makeBorder_rightUp(gp, index);
 			
 		}
 		
-		if (type==11) {
+		if (type==GameBorder.border_type_youxia) {
 			
 			makeBorder_rightDown(gp, index);
 			
 		}
 		
-		if (type==12) {
+		if (type==GameBorder.border_type_zuoshang_x) {
 			
 			makeBorder_leftUp_X(gp, index);
 			
 		}
 		
-		if (type==13) {
+		if (type==GameBorder.border_type_zuoxia_x) {
 			
 			makeBorder_leftDown_X(gp, index);
 			
 		}
 		
-		if (type==14) {
+		if (type==GameBorder.border_type_youshang_x) {
 			
 			makeBorder_rightUp_X(gp, index);
 			
 		}
 		
 		
-		if (type==15) {
+		if (type==GameBorder.border_type_youxia_x) {
 			
 			makeBorder_rightDown_X(gp, index);
 			
