@@ -58,9 +58,9 @@ public class Moveable extends Image
 		Moveable m=new Moveable(gp_candy, tex,cube.getPosition());
 		m.row=row;
 		m.col=col;
-		// HAS_WHAT 5 marks the cube as holding a moveable. doJump and doCrush set it back to 1, 7,
-		// 8 or 9.
-		cube.HAS_WHAT=5;
+		// Cube.MOVEABLE marks the cube as holding a moveable. doJump and doCrush set it back to 1,
+		// 7, 8 or 9.
+		cube.HAS_WHAT=Cube.MOVEABLE;
 		cube.isEmpty=false;
 		m.downCandy=candy;
 		return m;
@@ -119,8 +119,8 @@ public class Moveable extends Image
 								setPosition(p.x-s.x/2,p.y-s.y/2);
 								pos=p;
 								toFront();
-								cubeX.HAS_WHAT=5;
-								cube.HAS_WHAT=1;
+								cubeX.HAS_WHAT=Cube.MOVEABLE;
+								cube.HAS_WHAT=Cube.CANDY;
 								this.downCandy=candyX;
 								this.isJumping=false;
 								this.row=cubeX.row;
@@ -217,7 +217,7 @@ public class Moveable extends Image
 		Gpoint ppp=getPosition();
 		// Uses row and col, which doJump keeps in step with pos.
 		Cube cube=Cube.getCube(row, col);
-		cube.HAS_WHAT=1;
+		cube.HAS_WHAT=Cube.CANDY;
 		if(cube.chuanType==2)
 		{
 			cube.HAS_WHAT=8;

@@ -546,7 +546,7 @@ public class GameScreen implements Screen {
 					candy.labelImage_BombCount.remove();
 				}
 				candy.remove();
-				cube.HAS_WHAT = 0;
+				cube.HAS_WHAT = Cube.NOTHING;
 			}
 			// Candies leave the list only after the loop, so the loop never changes the list it
 			// walks.
@@ -617,7 +617,7 @@ public class GameScreen implements Screen {
 					candyArrayList.remove(candy);
 					candy.remove();
 				}
-				cube.HAS_WHAT = 0;
+				cube.HAS_WHAT = Cube.NOTHING;
 				cube.isEmpty = true;
 				G.array_candy[cube.row][cube.col] = null;
 			}
@@ -641,7 +641,7 @@ public class GameScreen implements Screen {
 				Cube cube = cubeArrayList.get(index);
 				candyArrayList.remove(cube.getCandyFromArray());
 				cube.getCandyFromArray().remove();
-				cubeArrayList.get(index).HAS_WHAT = 0;
+				cubeArrayList.get(index).HAS_WHAT = Cube.NOTHING;
 				cubeArrayList.get(index).isEmpty = true;
 
 				G.array_candy[cube.row][cube.col] = null;
@@ -1394,7 +1394,7 @@ public class GameScreen implements Screen {
 				
 				// Only empty cubes are filled, so refills leave bricks, ice and kept candies
 				// alone.
-				if(cube.HAS_WHAT==0){
+				if(cube.HAS_WHAT==Cube.NOTHING){
 					Candy candy = Candy.make(gp_candy, p_cube, color,type,1f);
 					candyArrayList.add(candy);
 					G.array_candy[cube.row][cube.col] = candy;
@@ -1402,7 +1402,7 @@ public class GameScreen implements Screen {
 					Cube cube2 = candy.getCubeFromArray();
 					// A cube marked beLocked had its candy removed during the retry loop. The new
 					// candy is tied to the lock at that position and sent behind it, and the cube
-					// is set to HAS_WHAT 4.
+					// is set to Cube.LOCKED.
 					if(cube2.beLocked){
 					Lock lock = Lock.getLock(cube2.getPosition()) ;
 					if(lock!=null){
@@ -1410,7 +1410,7 @@ public class GameScreen implements Screen {
 					}
 					
 					candy.toBack();//往底部压，保证锁在上面
-					cube2.HAS_WHAT = 4;
+					cube2.HAS_WHAT = Cube.LOCKED;
 					}
 				}
 
@@ -1462,7 +1462,7 @@ public class GameScreen implements Screen {
 				GameAction.fallAction(candy, candy.getPosition(),cube.row);
 				
 				///////// 数据中清空 //////////////////////
-				cube.HAS_WHAT = 0;
+				cube.HAS_WHAT = Cube.NOTHING;
 			}
 		}
 		
@@ -1793,10 +1793,10 @@ public class GameScreen implements Screen {
 					for(int i = 0;i<list.size();i++){
 						Cube cube = list.get(i);
 
-						if (cube.HAS_WHAT == 5) {
+						if (cube.HAS_WHAT == Cube.MOVEABLE) {
 							Moveable mov = Moveable.get(cube.getPosition());
 							if (mov == null) {
-								cube.HAS_WHAT = 1;
+								cube.HAS_WHAT = Cube.CANDY;
 								if (cube.chuanType == 2) {
 									cube.HAS_WHAT = 8;
 								}
