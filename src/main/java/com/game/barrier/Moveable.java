@@ -109,7 +109,7 @@ public class Moveable extends Image
 					{
 						Candy candyX=cubeX.getCandyFromArray();
 						if(candyX!=null)
-							if(candyX.MOVESTATE!=1 && !candyX.Be_HasCrush  && candyX.type<=4)
+							if(candyX.MOVESTATE!=1 && !candyX.Be_HasCrush  && candyX.type<=Candy.KING)
 							{
 								// This stays true until doAction's end runnable clears it, so
 								// every successful doJump must be followed by doAction.

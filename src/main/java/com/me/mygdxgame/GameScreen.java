@@ -1275,7 +1275,7 @@ public class GameScreen implements Screen {
 			Cube cube = visibleCubeList.get(i);
 			Gpoint p_cube = cube.getPosition();
 			int color = MapColor.array1[i];
-			int type = 0;
+			int type = Candy.PLAIN;
 			Candy candy = Candy.make(gp_candy, p_cube, color,type,1f);
 			candyArrayList.add(candy);
 			G.array_candy[cube.row][cube.col] = candy;
@@ -1287,7 +1287,7 @@ public class GameScreen implements Screen {
 			Cube cube = visibleCubeList.get(i);
 			Gpoint p_cube = cube.getPosition();
 			int color = MapColor.array2[i];
-			int type = 0;
+			int type = Candy.PLAIN;
 			Candy candy = Candy.make(gp_candy, p_cube, color,type,1f);
 			candyArrayList.add(candy);
 			G.array_candy[cube.row][cube.col] = candy;
@@ -1297,7 +1297,7 @@ public class GameScreen implements Screen {
 			Cube cube = visibleCubeList.get(i);
 			Gpoint p_cube = cube.getPosition();
 			int color = MapColor.array3[i];
-			int type = 0;
+			int type = Candy.PLAIN;
 			Candy candy = Candy.make(gp_candy, p_cube, color,type,1f);
 			candyArrayList.add(candy);
 			G.array_candy[cube.row][cube.col] = candy;
@@ -1307,7 +1307,7 @@ public class GameScreen implements Screen {
 			Cube cube = visibleCubeList.get(i);
 			Gpoint p_cube = cube.getPosition();
 			int color = MapColor.array4[i];
-			int type = 0;
+			int type = Candy.PLAIN;
 			Candy candy = Candy.make(gp_candy, p_cube, color,type,1f);
 			candyArrayList.add(candy);
 			G.array_candy[cube.row][cube.col] = candy;
@@ -1317,7 +1317,7 @@ public class GameScreen implements Screen {
 			Cube cube = visibleCubeList.get(i);
 			Gpoint p_cube = cube.getPosition();
 			int color = MapColor.array5[i];
-			int type = 0;
+			int type = Candy.PLAIN;
 			Candy candy = Candy.make(gp_candy, p_cube, color,type,1f);
 			candyArrayList.add(candy);
 			G.array_candy[cube.row][cube.col] = candy;
@@ -1327,7 +1327,7 @@ public class GameScreen implements Screen {
 			Cube cube = visibleCubeList.get(i);
 			Gpoint p_cube = cube.getPosition();
 			int color = MapColor.array6[i];
-			int type = 0;
+			int type = Candy.PLAIN;
 			Candy candy = Candy.make(gp_candy, p_cube, color,type,1f);
 			candyArrayList.add(candy);
 		}
@@ -1336,7 +1336,7 @@ public class GameScreen implements Screen {
 			Cube cube = visibleCubeList.get(i);
 			Gpoint p_cube = cube.getPosition();
 			int color = MapColor.array8[i];
-			int type = 0;
+			int type = Candy.PLAIN;
 			Candy candy = Candy.make(gp_candy, p_cube, color,type,1f);
 			candyArrayList.add(candy);
 		}
@@ -1345,17 +1345,17 @@ public class GameScreen implements Screen {
 				Cube cube = visibleCubeList.get(i);
 				Gpoint p_cube = cube.getPosition();
 				int color = CandyCheck.getRandomColor(cube);
-				int type = 0;
+				int type = Candy.PLAIN;
 				
-				// Chapter 1 level 5 turns the candy placed when the list is empty into type 4, and
-				// the next one into type 1 with color 0. It relies on candyArrayList being empty
-				// when the fill starts.
+				// Chapter 1 level 5 turns the candy placed when the list is empty into a king, and
+				// the next one into a row-striped candy with color 0. It relies on candyArrayList
+				// being empty when the fill starts.
 				if(G.GAMECHP==1&&G.GAMELEVEL==5){
 					if(candyArrayList.size()==0){
-						type = 4;
+						type = Candy.KING;
 					} 
 					if(candyArrayList.size()==1){
-						type = 1;
+						type = Candy.STRIPED_ROW;
 						color = 0;
 					}
 				}
@@ -1364,9 +1364,9 @@ public class GameScreen implements Screen {
 				if(SelectScreen.flag_test&&G.GAMECHP==1&&G.GAMELEVEL==-14){
 					 int index_cube = cubeArrayList.indexOf(cube);
 					 
-					 if(index_cube==9)type = 4;
-					 if(index_cube==0)type = 1;
-					 if(index_cube==80)type = 4;
+					 if(index_cube==9)type = Candy.KING;
+					 if(index_cube==0)type = Candy.STRIPED_ROW;
+					 if(index_cube==80)type = Candy.KING;
 					 
 					 if(index_cube==0)color = 0;
 					 if(index_cube==79)color = 0;
@@ -1379,7 +1379,7 @@ public class GameScreen implements Screen {
 					int index_set = G.list_timer.get(j);
 					
 					if(index_cube==index_set){
-						type = 5;
+						type = Candy.BOMB;
 					}
 				}
 				for(int j=0;j<G.list_wenxiang.size();j++){
@@ -1387,7 +1387,7 @@ public class GameScreen implements Screen {
 					int index_set = G.list_wenxiang.get(j);
 					
 					if(index_cube==index_set){
-						type = 6;
+						type = Candy.WENXIANG;
 					}
 				}
 				
@@ -1456,7 +1456,7 @@ public class GameScreen implements Screen {
 		for (int i = 0; i < candyArrayList.size(); i++) {
 			Candy candy = candyArrayList.get(i);
 			Cube cube = candy.getCubeFromArray();
-			if (Cube.hasCandy(cube)&&candy.type==0) {
+			if (Cube.hasCandy(cube)&&candy.type==Candy.PLAIN) {
 				cube.flag_Fill = true;
 				tmp.add(candy);
 				GameAction.fallAction(candy, candy.getPosition(),cube.row);
@@ -1482,7 +1482,7 @@ public class GameScreen implements Screen {
 			if (cube.flag_Fill) {
 				Gpoint p_cube = cube.getPosition();
 				int color = CandyCheck.getRandomColor(cube);
-				int type = 0;
+				int type = Candy.PLAIN;
 				Candy candy = Candy.make(gp_candy, p_cube, color,type,0.1f);
 				candyArrayList.add(candy);
 				tmpList.add(candy);
@@ -1498,7 +1498,7 @@ public class GameScreen implements Screen {
 		
 	}
 	/**
-	 * Shuffles by pairing the last free candy of type 4 or below with a random other one and
+	 * Shuffles by pairing the last free candy of type KING or below with a random other one and
 	 * swapping them. With an odd count, one candy stays in place.
 	 */
 	public static void fillMap2() {
@@ -1506,7 +1506,7 @@ public class GameScreen implements Screen {
 
 		for (int i = 0; i < candyArrayList.size(); i++) {
 			Candy candy_i = candyArrayList.get(i);
-			if (Cube.hasCandy_Weak(candy_i.getCubeFromArray())&&candy_i.type<=4) {//有糖果，是普通态
+			if (Cube.hasCandy_Weak(candy_i.getCubeFromArray())&&candy_i.type<=Candy.KING) {//有糖果，是普通态
 				freeCandyList.add(candy_i);
 			}
 
