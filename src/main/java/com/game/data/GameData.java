@@ -58,7 +58,7 @@ public class GameData {
 			int score_6=GameData.getLevelScore_Best(6, i);
 			int score_7=GameData.getLevelScore_Best(7, i);
 			int score_8=GameData.getLevelScore_Best(8, i);
-			score+=(long)(score_1+score_2+score_3+score_4+score_5+score_6+score_7+score_8);
+			score+=score_1+score_2+score_3+score_4+score_5+score_6+score_7+score_8;
 		}
 		return score;
 	}

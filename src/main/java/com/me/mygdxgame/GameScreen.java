@@ -1031,112 +1031,112 @@ public class GameScreen implements Screen {
 		float scoreRate = 1.5f;
 		if(G.GAMECHP==1){
 			if(G.GAMELEVEL==17){
-				G.USER_SCORES_TARGET = (int)(23000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 23000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-23){
-				G.USER_SCORES_TARGET = (int)(70000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 70000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-27){
-				G.USER_SCORES_TARGET = (int)(30000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 30000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			
 			if(G.GAMELEVEL==-36){
-				G.USER_SCORES_TARGET = (int)(45000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 45000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-43){
-				G.USER_SCORES_TARGET = (int)(65000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 65000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			
 		}
 		if(G.GAMECHP==2){
 			if(G.GAMELEVEL==-1){
-				G.USER_SCORES_TARGET = (int)(30000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 30000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-2){
-				G.USER_SCORES_TARGET = (int)(55000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 55000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-3){
-				G.USER_SCORES_TARGET = (int)(25000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 25000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-4){
-				G.USER_SCORES_TARGET = (int)(50000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 50000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-5){
-				G.USER_SCORES_TARGET = (int)(20000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 20000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			
 			if(G.GAMELEVEL==-20){
-				G.USER_SCORES_TARGET = (int)(30000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 30000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-21){
-				G.USER_SCORES_TARGET = (int)(60000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 60000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			
 			if(G.GAMELEVEL==28){
-				G.USER_SCORES_TARGET = (int)(20000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 20000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-32){
-				G.USER_SCORES_TARGET = (int)(60000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 60000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==36){
-				G.USER_SCORES_TARGET = (int)(40000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 40000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-47){
-				G.USER_SCORES_TARGET = (int)(60000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 60000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 		}
 		if(G.GAMECHP==3){
 			if(G.GAMELEVEL==1){
-				G.USER_SCORES_TARGET = (int)(50000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 50000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==5){
-				G.USER_SCORES_TARGET = (int)(50000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 50000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			
 			if(G.GAMELEVEL==-10){
-				G.USER_SCORES_TARGET = (int)(50000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 50000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-15){
-				G.USER_SCORES_TARGET = (int)(50000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 50000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==23){
-				G.USER_SCORES_TARGET = (int)(50000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 50000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-40){
-				G.USER_SCORES_TARGET = (int)(35000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 35000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 			if(G.GAMELEVEL==-44){
-				G.USER_SCORES_TARGET = (int)(35000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 35000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 		}
 		
 		if(G.GAMECHP==6){
 			if(G.GAMELEVEL==9){
-				G.USER_SCORES_TARGET = (int)(60000);
-				G.USER_SCORES_PROG = (int)((float)G.USER_SCORES_TARGET*scoreRate);
+				G.USER_SCORES_TARGET = 60000;
+				G.USER_SCORES_PROG = (int)(G.USER_SCORES_TARGET*scoreRate);
 			}
 		}
 		System.out.println("G.USER_SCORES_TARGET:"+G.USER_SCORES_TARGET);
