@@ -558,9 +558,6 @@ public class GameScreen implements Screen {
 			Cube cubexx = cubeArrayList.get(i);
 			cubexx.beLocked=false;
 		}
-		for (int i = 0; i < cubeArrayList.size(); i++) {
-			Cube cube = cubeArrayList.get(i);
-		}
 		
 		// topCubeList gets one slot for each of rows 0 to 8. Each slot holds the last cube that
 		// Cube.getCubeByRow returns for that row, or null if the row has none.
@@ -605,7 +602,7 @@ public class GameScreen implements Screen {
 		
 		gLog.heap("@GameScreen Show");
 		
-		GameMusic gameMusic = new GameMusic();
+		new GameMusic();
 		// Chapter 4 level 44 empties cubes 54 to 80 (27 cubes). setLevelData has already run, so
 		// its candy-based score target still counts those 27 candies.
 		if (G.GAMECHP == 4 && G.GAMELEVEL == 44) {
