@@ -89,15 +89,15 @@ public class Moveable extends Image
 		isJumping=true;
 		int row=cube.row;
 		int col=cube.col;
-		Cube zuo=Cube.getCube(row+1,col);
-		Cube you=Cube.getCube(row,col+1);
-		Cube shang=Cube.getCube(row-1,col);
-		Cube xia=Cube.getCube(row,col-1);		
+		Cube right=Cube.getCube(row+1,col);
+		Cube up=Cube.getCube(row,col+1);
+		Cube left=Cube.getCube(row-1,col);
+		Cube down=Cube.getCube(row,col-1);		
 		ArrayList<Cube> list=new ArrayList<Cube>();
-		if(Cube.isExisitAndVisible(zuo))list.add(zuo);
-		if(Cube.isExisitAndVisible(you))list.add(you);
-		if(Cube.isExisitAndVisible(shang))list.add(shang);
-		if(Cube.isExisitAndVisible(xia))list.add(xia);
+		if(Cube.isExisitAndVisible(right))list.add(right);
+		if(Cube.isExisitAndVisible(up))list.add(up);
+		if(Cube.isExisitAndVisible(left))list.add(left);
+		if(Cube.isExisitAndVisible(down))list.add(down);
 		// Shuffling picks a random direction, and the first neighbour that qualifies wins.
 		Collections.shuffle(list);
 		for(int i=0;i<list.size();i++)
