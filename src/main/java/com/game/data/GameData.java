@@ -351,8 +351,8 @@ public class GameData {
 				if( GameData.getLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED)==GameData.STATE_LOCKED 
 						&& GameData.getThisChpZeroRate(CHP_THIS)<=2  )
 				{
-					int xxx=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
-					if(xxx!=GameData.STATE_LOCKED && xxx!=GameData.STATE_LOCKED_UN )
+					int level48=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
+					if(level48!=GameData.STATE_LOCKED && level48!=GameData.STATE_LOCKED_UN )
 						GameData.putLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED_UN);
 				}
 			}
@@ -361,8 +361,8 @@ public class GameData {
 				if( GameData.getLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED)==GameData.STATE_LOCKED 
 						&& GameData.getThisChpZeroRate(CHP_THIS)<=2  )
 				{
-					int xxx=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
-					if(xxx!=GameData.STATE_LOCKED && xxx!=GameData.STATE_LOCKED_UN )
+					int level48=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
+					if(level48!=GameData.STATE_LOCKED && level48!=GameData.STATE_LOCKED_UN )
 						GameData.putLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED_UN);
 				}
 			}
@@ -371,8 +371,8 @@ public class GameData {
 				if( GameData.getLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED)==GameData.STATE_LOCKED 
 						&& GameData.getThisChpZeroRate(CHP_THIS)<=2  )
 				{
-					int xxx=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
-					if(xxx!=GameData.STATE_LOCKED && xxx!=GameData.STATE_LOCKED_UN )
+					int level48=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
+					if(level48!=GameData.STATE_LOCKED && level48!=GameData.STATE_LOCKED_UN )
 						GameData.putLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED_UN);
 				}
 			}
@@ -381,8 +381,8 @@ public class GameData {
 				if( GameData.getLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED)==GameData.STATE_LOCKED 
 						&& GameData.getThisChpZeroRate(CHP_THIS)<=2  )
 				{
-					int xxx=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
-					if(xxx!=GameData.STATE_LOCKED && xxx!=GameData.STATE_LOCKED_UN )
+					int level48=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
+					if(level48!=GameData.STATE_LOCKED && level48!=GameData.STATE_LOCKED_UN )
 						GameData.putLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED_UN);
 				}
 			}
@@ -391,8 +391,8 @@ public class GameData {
 				if( GameData.getLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED)==GameData.STATE_LOCKED 
 						&& GameData.getThisChpZeroRate(CHP_THIS)<=2  )
 				{
-					int xxx=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
-					if(xxx!=GameData.STATE_LOCKED && xxx!=GameData.STATE_LOCKED_UN )
+					int level48=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
+					if(level48!=GameData.STATE_LOCKED && level48!=GameData.STATE_LOCKED_UN )
 						GameData.putLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED_UN);
 				}
 			}
@@ -401,8 +401,8 @@ public class GameData {
 				if( GameData.getLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED)==GameData.STATE_LOCKED 
 						&& GameData.getThisChpZeroRate(CHP_THIS)<=2  )
 				{
-					int xxx=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
-					if(xxx!=GameData.STATE_LOCKED && xxx!=GameData.STATE_LOCKED_UN )
+					int level48=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
+					if(level48!=GameData.STATE_LOCKED && level48!=GameData.STATE_LOCKED_UN )
 						GameData.putLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED_UN);
 				}
 			}
@@ -411,8 +411,8 @@ public class GameData {
 				if( GameData.getLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED)==GameData.STATE_LOCKED 
 						&& GameData.getThisChpZeroRate(CHP_THIS)<=2  )
 				{
-					int xxx=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
-					if(xxx!=GameData.STATE_LOCKED && xxx!=GameData.STATE_LOCKED_UN )
+					int level48=GameData.getLevelData(CHP_THIS, LEVEL_48, GameData.STATE_LOCKED);
+					if(level48!=GameData.STATE_LOCKED && level48!=GameData.STATE_LOCKED_UN )
 						GameData.putLevelData(CHP_NEXT, LEVEL_1, GameData.STATE_LOCKED_UN);
 				}
 			}

@@ -544,7 +544,7 @@ public class CharpterScreen_Scroll implements Screen{
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             	
             	GameMusic.play(GameMusic.CLICK);
-            	Func(img);
+            	openChapter(img);
             	   
             	return super.touchDown(event, x, y, pointer, button);
             }
@@ -556,7 +556,7 @@ public class CharpterScreen_Scroll implements Screen{
 	 * Maps the touched image to a chapter number and opens the level-select screen. An image
 	 * matching none leaves G.GAMECHP unchanged.
 	 */
-	public void Func(Image img)
+	public void openChapter(Image img)
 	{
 		
 		int index=-1;
