@@ -173,10 +173,10 @@ public class CharpterScreen_Scroll implements Screen{
 		onImageClick(img_fang2);
 		
 		GSize size_lock=GSize.make(60, 60);
-		// This screen treats a value of 4 from GameData.getLevelData for level 1 of a chapter as
-		// locked. The same test repeats for chapters 3 to 8.
-		int chp2LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP2, 1, 4);
-		if(chp2LvEn==4){
+		// A chapter is locked while its level 1 reads STATE_LOCKED. The same test repeats for
+		// chapters 3 to 8.
+		int chp2LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP2, 1, GameData.STATE_LOCKED);
+		if(chp2LvEn==GameData.STATE_LOCKED){
 			Image lock2=GameImage.make(gp_bg,AtlasCandy.atlas_notgame,PkRes.chplock,size_lock, 
 					Gpoint.make(373,378));
 			// The lock sits above the chapter image and ignores touches, so a touch passes through
@@ -191,17 +191,17 @@ public class CharpterScreen_Scroll implements Screen{
 		
 		//第二章未解锁时，若第一章零星率大于2，则出现提示
 		int CHP_LAST;
-		if(chp2LvEn==4)
+		if(chp2LvEn==GameData.STATE_LOCKED)
 		{
 			CHP_LAST=CharpterScreen_Scroll.INDEX_CHP1;
 			// The hint appears only while the next chapter is locked, this chapter's
-			// getThisChpZeroRate is above 2, and its level 48 reads neither 4 nor 0. It is placed
-			// 50 units above the locked chapter's centre.
+			// getThisChpZeroRate is above 2, and its level 48 is neither locked nor just open. It is
+			// placed 50 units above the locked chapter's centre.
 			if(GameData.getThisChpZeroRate(CHP_LAST)>2){
 				
 				//整个章节关卡没打完(看48关是否通过)--提示！
-				if(!(GameData.getLevelData(CHP_LAST, 48, 4)==4)
-						&&!(GameData.getLevelData(CHP_LAST, 48, 4)==0)
+				if(!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED)
+						&&!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED_UN)
 						)
 				{
 					//第二章解锁提示
@@ -219,8 +219,8 @@ public class CharpterScreen_Scroll implements Screen{
 				Gpoint.make(136,496));
 		onImageClick(img_fang3);
 		
-		int chp3LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP3, 1, 4);
-		if(chp3LvEn==4){
+		int chp3LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP3, 1, GameData.STATE_LOCKED);
+		if(chp3LvEn==GameData.STATE_LOCKED){
 			Image lock3=GameImage.make(gp_bg,AtlasCandy.atlas_notgame,PkRes.chplock,size_lock, 
 					Gpoint.make(136,496));
 			lock3.setTouchable(Touchable.disabled);
@@ -232,12 +232,12 @@ public class CharpterScreen_Scroll implements Screen{
 		CHP_LAST=CharpterScreen_Scroll.INDEX_CHP2;
 		// CHP_LAST is set to the previous chapter each time. Chapters 3 to 7 repeat the chapter 2
 		// block with only indices and positions changed.
-		if(chp3LvEn==4){
+		if(chp3LvEn==GameData.STATE_LOCKED){
 			
 			if(GameData.getThisChpZeroRate(CHP_LAST)>2)
 				//整个章节关卡没打完--提示！
-				if(!(GameData.getLevelData(CHP_LAST, 48, 4)==4)
-						&&!(GameData.getLevelData(CHP_LAST, 48, 4)==0)
+				if(!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED)
+						&&!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED_UN)
 					)
 				{
 					//第三章解锁提示
@@ -259,8 +259,8 @@ public class CharpterScreen_Scroll implements Screen{
 				size_coming, 
 				Gpoint.make(383,606));
 		onImageClick(img_fang4);
-		int chp4LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP4, 1, 4);
-		if(chp4LvEn==4){
+		int chp4LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP4, 1, GameData.STATE_LOCKED);
+		if(chp4LvEn==GameData.STATE_LOCKED){
 			Image lock4=GameImage.make(gp_bg,
 					AtlasCandy.atlas_notgame,PkRes.chplock,size_lock, 
 					Gpoint.make(383,606));
@@ -271,12 +271,12 @@ public class CharpterScreen_Scroll implements Screen{
 		}
 		//第四章未解锁时，若第三章零星率大于2，则出现提示
 		CHP_LAST=CharpterScreen_Scroll.INDEX_CHP3;
-		if(chp4LvEn==4){
+		if(chp4LvEn==GameData.STATE_LOCKED){
 			
 			if(GameData.getThisChpZeroRate(CHP_LAST)>2)
 				//整个章节关卡没打完--提示！
-				if(!(GameData.getLevelData(CHP_LAST, 48, 4)==4)
-						&&!(GameData.getLevelData(CHP_LAST, 48, 4)==0)
+				if(!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED)
+						&&!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED_UN)
 					)
 				{
 					//第四章解锁提示
@@ -296,8 +296,8 @@ public class CharpterScreen_Scroll implements Screen{
 				Gpoint.make(124,680));
 		onImageClick(img_fang5);
 		
-		int chp5LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP5, 1, 4);
-		if(chp5LvEn==4){
+		int chp5LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP5, 1, GameData.STATE_LOCKED);
+		if(chp5LvEn==GameData.STATE_LOCKED){
 			Image lock5=GameImage.make(gp_bg,AtlasCandy.atlas_notgame,PkRes.chplock,size_lock, 
 					Gpoint.make(124,680));
 			
@@ -307,12 +307,12 @@ public class CharpterScreen_Scroll implements Screen{
 		}
 		//第五章未解锁时，若第四章零星率大于2，则出现提示
 		CHP_LAST=CharpterScreen_Scroll.INDEX_CHP4;
-		if(chp5LvEn==4){
+		if(chp5LvEn==GameData.STATE_LOCKED){
 			
 			if(GameData.getThisChpZeroRate(CHP_LAST)>2)
 				//整个章节关卡没打完--提示！
-				if(!(GameData.getLevelData(CHP_LAST, 48, 4)==4)
-						&&!(GameData.getLevelData(CHP_LAST, 48, 4)==0)
+				if(!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED)
+						&&!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED_UN)
 					)
 				{
 					//第五章解锁提示
@@ -333,8 +333,8 @@ public class CharpterScreen_Scroll implements Screen{
 				Gpoint.make(365,825));
 		onImageClick(img_fang6);
 		
-		int chp6LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP6, 1, 4);
-		if(chp6LvEn==4){
+		int chp6LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP6, 1, GameData.STATE_LOCKED);
+		if(chp6LvEn==GameData.STATE_LOCKED){
 			Image lock6=GameImage.make(gp_bg,AtlasCandy.atlas_notgame,PkRes.chplock,size_lock, 
 					Gpoint.make(365,825));
 			
@@ -344,12 +344,12 @@ public class CharpterScreen_Scroll implements Screen{
 		}
 		//第六章未解锁时，若第五章零星率大于2，则出现提示
 		CHP_LAST=CharpterScreen_Scroll.INDEX_CHP5;
-		if(chp6LvEn==4){
+		if(chp6LvEn==GameData.STATE_LOCKED){
 			
 			if(GameData.getThisChpZeroRate(CHP_LAST)>2)
 				//整个章节关卡没打完--提示！
-				if(!(GameData.getLevelData(CHP_LAST, 48, 4)==4)
-						&&!(GameData.getLevelData(CHP_LAST, 48, 4)==0)
+				if(!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED)
+						&&!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED_UN)
 					)
 				{
 					//第六章解锁提示
@@ -370,8 +370,8 @@ public class CharpterScreen_Scroll implements Screen{
 				Gpoint.make(130,917));
 		onImageClick(img_fang7);
 		
-		int chp7LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP7, 1, 4);
-		if(chp7LvEn==4){
+		int chp7LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP7, 1, GameData.STATE_LOCKED);
+		if(chp7LvEn==GameData.STATE_LOCKED){
 			Image lock7=GameImage.make(gp_bg,AtlasCandy.atlas_notgame,PkRes.chplock,size_lock, 
 					Gpoint.make(130,917));
 			
@@ -381,12 +381,12 @@ public class CharpterScreen_Scroll implements Screen{
 		}
 		//第七章未解锁时，若第六章零星率大于2，则出现提示
 		CHP_LAST=CharpterScreen_Scroll.INDEX_CHP6;
-		if(chp7LvEn==4){
+		if(chp7LvEn==GameData.STATE_LOCKED){
 			
 			if(GameData.getThisChpZeroRate(CHP_LAST)>2)
 				//整个章节关卡没打完--提示！
-				if(!(GameData.getLevelData(CHP_LAST, 48, 4)==4)
-						&&!(GameData.getLevelData(CHP_LAST, 48, 4)==0)
+				if(!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED)
+						&&!(GameData.getLevelData(CHP_LAST, 48, GameData.STATE_LOCKED)==GameData.STATE_LOCKED_UN)
 					)
 				{
 					//第七章解锁提示
@@ -407,9 +407,9 @@ public class CharpterScreen_Scroll implements Screen{
 				Gpoint.make(365,1009));
 		onImageClick(img_fang8);
 		
-		int chp8LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP8, 1, 4);
+		int chp8LvEn=GameData.getLevelData(CharpterScreen_Scroll.INDEX_CHP8, 1, GameData.STATE_LOCKED);
 		// Chapter 8 gets a lock but no unlock hint.
-		if(chp8LvEn==4){
+		if(chp8LvEn==GameData.STATE_LOCKED){
 			Image lock8=GameImage.make(gp_bg,AtlasCandy.atlas_notgame,PkRes.chplock,size_lock, 
 					Gpoint.make(365,1009));
 			
@@ -427,44 +427,44 @@ public class CharpterScreen_Scroll implements Screen{
 				Gpoint.make(130,1117));
 		
 		//最新解锁的章节做缩放动画
-		if(chp2LvEn==4&&chp3LvEn==4
-				&&chp4LvEn==4
-				&&chp5LvEn==4
-				&&chp6LvEn==4
-				&&chp7LvEn==4
-				&&chp8LvEn==4
+		if(chp2LvEn==GameData.STATE_LOCKED&&chp3LvEn==GameData.STATE_LOCKED
+				&&chp4LvEn==GameData.STATE_LOCKED
+				&&chp5LvEn==GameData.STATE_LOCKED
+				&&chp6LvEn==GameData.STATE_LOCKED
+				&&chp7LvEn==GameData.STATE_LOCKED
+				&&chp8LvEn==GameData.STATE_LOCKED
 				){
-			// Only one chapter pulses: the highest-numbered of chapters 2 to 8 that does not read
-			// 4, or chapter 1 when all of them read 4.
+			// Only one chapter pulses: the highest-numbered of chapters 2 to 8 that is not locked,
+			// or chapter 1 when all of them are.
 			img_fang1.addAction(scaleForever());
 		}
-		else if(chp2LvEn!=4&&chp3LvEn==4
-				&&chp4LvEn==4
-				&&chp5LvEn==4
-				&&chp6LvEn==4
-				&&chp7LvEn==4
-				&&chp8LvEn==4
+		else if(chp2LvEn!=GameData.STATE_LOCKED&&chp3LvEn==GameData.STATE_LOCKED
+				&&chp4LvEn==GameData.STATE_LOCKED
+				&&chp5LvEn==GameData.STATE_LOCKED
+				&&chp6LvEn==GameData.STATE_LOCKED
+				&&chp7LvEn==GameData.STATE_LOCKED
+				&&chp8LvEn==GameData.STATE_LOCKED
 				){
 			img_fang2.addAction(scaleForever());
 		}
-		else if(chp3LvEn!=4&&chp4LvEn==4&&chp5LvEn==4
-				&&chp6LvEn==4&&chp7LvEn==4&&chp8LvEn==4){
+		else if(chp3LvEn!=GameData.STATE_LOCKED&&chp4LvEn==GameData.STATE_LOCKED&&chp5LvEn==GameData.STATE_LOCKED
+				&&chp6LvEn==GameData.STATE_LOCKED&&chp7LvEn==GameData.STATE_LOCKED&&chp8LvEn==GameData.STATE_LOCKED){
 			img_fang3.addAction(scaleForever());
 		}
-		else if(chp4LvEn!=4&&chp5LvEn==4&&chp6LvEn==4
-				&&chp7LvEn==4&&chp8LvEn==4){
+		else if(chp4LvEn!=GameData.STATE_LOCKED&&chp5LvEn==GameData.STATE_LOCKED&&chp6LvEn==GameData.STATE_LOCKED
+				&&chp7LvEn==GameData.STATE_LOCKED&&chp8LvEn==GameData.STATE_LOCKED){
 			img_fang4.addAction(scaleForever());
 		}
-		else if(chp5LvEn!=4&&chp6LvEn==4&&chp7LvEn==4&&chp8LvEn==4){
+		else if(chp5LvEn!=GameData.STATE_LOCKED&&chp6LvEn==GameData.STATE_LOCKED&&chp7LvEn==GameData.STATE_LOCKED&&chp8LvEn==GameData.STATE_LOCKED){
 			img_fang5.addAction(scaleForever());
 		}
-		else if(chp6LvEn!=4&&chp7LvEn==4&&chp8LvEn==4){
+		else if(chp6LvEn!=GameData.STATE_LOCKED&&chp7LvEn==GameData.STATE_LOCKED&&chp8LvEn==GameData.STATE_LOCKED){
 			img_fang6.addAction(scaleForever());
 		}
-		else if(chp7LvEn!=4&&chp8LvEn==4){
+		else if(chp7LvEn!=GameData.STATE_LOCKED&&chp8LvEn==GameData.STATE_LOCKED){
 			img_fang7.addAction(scaleForever());
 		}
-		else if(chp8LvEn!=4){
+		else if(chp8LvEn!=GameData.STATE_LOCKED){
 			img_fang8.addAction(scaleForever());
 		}
 		

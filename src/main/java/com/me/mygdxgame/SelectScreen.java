@@ -161,14 +161,14 @@ public class SelectScreen implements Screen {
 		 * 提交已解锁关卡数
 		 */
 		int MaxChp = 8;// 暂定共有8章
-		// Counts, over 8 chapters of 48 levels, every level whose stored value is not 4. Missing
-		// data defaults to 4, so the count is at most 384.
+		// Counts, over 8 chapters of 48 levels, every level that is not locked. Missing data
+		// reads as locked, so the count is at most 384.
 		int UN_LOCKED_LEVELS = 0;
 		for (int i = 0; i < MaxChp; i++) {
 			int chp = i + 1;
 			for (int j = 0; j < 48; j++) {
 				int level = j + 1;
-				if (GameData.getLevelData(chp, level, 4) != 4) {
+				if (GameData.getLevelData(chp, level, GameData.STATE_LOCKED) != GameData.STATE_LOCKED) {
 					UN_LOCKED_LEVELS++;
 				}
 			}
@@ -244,16 +244,16 @@ public class SelectScreen implements Screen {
 					});
 					SequenceAction seq = Actions.sequence(s1, s2, endAction);
 
-					int val = GameData.getLevelData(G.GAMECHP, G.GAMELEVEL, 4);
+					int val = GameData.getLevelData(G.GAMECHP, G.GAMELEVEL, GameData.STATE_LOCKED);
 					// Chapter 1 level 1 is always playable, whatever is stored.
 					if (G.GAMECHP == 1 && G.GAMELEVEL == 1) {
-						val = 0;
+						val = GameData.STATE_LOCKED_UN;
 					}
 					gLog.error("[Level Data is]val : " + val
 							+ "---- flag_test : " + flag_test);
-					// A value of 4 makes the tap do nothing unless flag_test is set. G.GAMELEVEL
+					// A locked level makes the tap do nothing unless flag_test is set. G.GAMELEVEL
 					// has already been changed either way.
-					if (val == 4 && flag_test == false) {
+					if (val == GameData.STATE_LOCKED && flag_test == false) {
 
 					} else {
 						GameMusic.play(GameMusic.CLICK);
@@ -349,18 +349,18 @@ public class SelectScreen implements Screen {
 		// must return 16 points for level numbers and list indices to line up.
 		for (i = 0; i < gpoints.size(); i++) {
 			Gpoint p = gpoints.get(i);
-			int defValue = 4;
-			// Chapter 1 level 1 defaults to 0 so it shows open with no saved data; all others
-			// default to 4.
+			int defValue = GameData.STATE_LOCKED;
+			// Chapter 1 level 1 defaults to open so it shows open with no saved data; all others
+			// default to locked.
 			if (i == 0 && G.GAMECHP == 1) {
-				defValue = 0;
+				defValue = GameData.STATE_LOCKED_UN;
 			}
 			int value = GameData.getLevelData(G.GAMECHP, i + 1, defValue);
 			// Stored values index this five-entry array, so they must be 0 to 4.
 			String resId = iconResId[value];// 取得图标资源id
 			Image img = GameImage.make(gp_icon, AtlasCandy.atlas_notgame, resId,
 					gSize, p);
-			if (value == 0) {// 显示缩放的NEW
+			if (value == GameData.STATE_LOCKED_UN) {// 显示缩放的NEW
 				// The NEW badge is skipped for chapter 1 level 1 only.
 				if ((G.GAMECHP == 1 && i != 0) || G.GAMECHP != 1) {
 					Gpoint p_ = Gpoint.make(p.x, p.y + 45);
@@ -375,10 +375,10 @@ public class SelectScreen implements Screen {
 			p = Gpoint.add(p, Gpoint.make(0, 10));
 			Group labelGp = LabelImage_Select.make(gp_icon, numframes, p,
 					i + 1, A);
-			// Labels stay visible for values other than 4; flag_test shows all of them.
+			// Labels stay visible for levels that are not locked; flag_test shows all of them.
 			if (flag_test) {
 				labelGp.setVisible(true);
-			} else if (value == 4) {
+			} else if (value == GameData.STATE_LOCKED) {
 				labelGp.setVisible(false);
 			}
 		}
@@ -389,12 +389,12 @@ public class SelectScreen implements Screen {
 			Gpoint p = gpoints.get(i);
 			// The second page sits one screen width to the right; MOVE brings it into view.
 			p = Gpoint.add(p, Gpoint.make(width, 0));// x 加480
-			int defValue = 4;
+			int defValue = GameData.STATE_LOCKED;
 			int value = GameData.getLevelData(G.GAMECHP, i + 1 + 16, defValue);
 			String resId = iconResId[value];// 取得图标资源id
 			Image img = GameImage.make(gp_icon, AtlasCandy.atlas_notgame, resId,
 					gSize, p);
-			if (value == 0) {// 显示缩放的NEW
+			if (value == GameData.STATE_LOCKED_UN) {// 显示缩放的NEW
 				Gpoint p_ = Gpoint.make(p.x, p.y + 45);
 				Image img_new = GameImage.make(gp_icon,
 						AtlasCandy.atlas_notgame, PkRes.new_,
@@ -410,7 +410,7 @@ public class SelectScreen implements Screen {
 
 			if (flag_test) {
 				labelGp.setVisible(true);
-			} else if (value == 4) {
+			} else if (value == GameData.STATE_LOCKED) {
 				labelGp.setVisible(false);
 			}
 		}
@@ -420,7 +420,7 @@ public class SelectScreen implements Screen {
 		for (i = 0; i < gpoints.size(); i++) {
 			Gpoint p = gpoints.get(i);
 			p = Gpoint.add(p, Gpoint.make(width * 2, 0));// x 加960
-			int defValue = 4;
+			int defValue = GameData.STATE_LOCKED;
 			int value = GameData.getLevelData(G.GAMECHP, i + 1 + 32, defValue);
 			if (i + 1 + 32 == 48) {
 				gLog.error("@value:page3----->" + value);
@@ -428,7 +428,7 @@ public class SelectScreen implements Screen {
 			String resId = iconResId[value];// 取得图标资源id
 			Image img = GameImage.make(gp_icon, AtlasCandy.atlas_notgame, resId,
 					gSize, p);
-			if (value == 0) {// 显示缩放的NEW
+			if (value == GameData.STATE_LOCKED_UN) {// 显示缩放的NEW
 				Gpoint p_ = Gpoint.make(p.x, p.y + 45);
 				Image img_new = GameImage.make(gp_icon,
 						AtlasCandy.atlas_notgame, PkRes.new_,
@@ -444,7 +444,7 @@ public class SelectScreen implements Screen {
 
 			if (flag_test) {
 				labelGp.setVisible(true);
-			} else if (value == 4) {
+			} else if (value == GameData.STATE_LOCKED) {
 				labelGp.setVisible(false);
 			}
 		}
