@@ -86,7 +86,7 @@ public class Cube extends Image {
 	/**
 	 * Makes this cube a fruit exit.
 	 */
-	public void setForFruitXXX() {
+	public void setFruitExit() {
 		isFruitExit = true;
 	}
 

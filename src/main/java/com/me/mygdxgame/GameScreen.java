@@ -450,7 +450,7 @@ public class GameScreen implements Screen {
 			GameBorder.makeAutoBorder_In90(gp_cube);
 			GameBorder.makeAutoBorder_Heng(gp_cube);
 		
-		setFruitXXX();// 生成水果
+		setFruitExits();// 生成水果
 		//////////////////////// 定时炸弹 //////////////////////////
 		GameSet_Timer.set_chp6();
 		GameSet_Timer.set_chp7();
@@ -2165,7 +2165,7 @@ public class GameScreen implements Screen {
 		 * Marks the cubes of fruit levels by index. A counter run such as 72 with nine adds gives
 		 * 72 to 80.
 		 */
-		public void setFruitXXX(){
+		public void setFruitExits(){
 			ArrayList<Integer> listOfFruitFall = new ArrayList<Integer>();
 			if(G.GAMECHP==1){
 				switch(G.GAMELEVEL){
@@ -2749,11 +2749,11 @@ public class GameScreen implements Screen {
 				}
 			}
 			
-			// Every listed cube gets setForFruitXXX before any of them gets setFlower.
+			// Every listed cube gets setFruitExit before any of them gets setFlower.
 			for(int i=0;i<listOfFruitFall.size();i++){
 				int val = listOfFruitFall.get(i);
 				Cube cube = cubeArrayList.get(val);
-				cube.setForFruitXXX();
+				cube.setFruitExit();
 			}
 			for(int i=0;i<listOfFruitFall.size();i++){
 				int val = listOfFruitFall.get(i);
