@@ -129,7 +129,7 @@ public class SelectScreen implements Screen {
 		}
 		img_left = GameImage.make(gp_bg, AtlasCandy.atlas_notgame, PkRes.left,
 				GSize.make(72, 63),
-				Gpoint.make(width / 2 - 480 / 4, Y));
+				Gpoint.make(width / 2 - width / 4, Y));
 		img_left.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -142,7 +142,7 @@ public class SelectScreen implements Screen {
 		});
 		img_right = GameImage.make(gp_bg, AtlasCandy.atlas_notgame,
 				PkRes.right, GSize.make(72, 63),
-				Gpoint.make(width / 2 + 480 / 4, Y));
+				Gpoint.make(width / 2 + width / 4, Y));
 		img_right.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -291,7 +291,7 @@ public class SelectScreen implements Screen {
 		if (dir == dir_right && CURRENT_PAGE == 2) {
 			return;
 		}
-		MoveByAction mb = Actions.moveBy(dir * 480, 0, .25f);
+		MoveByAction mb = Actions.moveBy(dir * width, 0, .25f);
 		Action endAction = Actions.run(new Runnable() {
 			@Override
 			public void run() {
